@@ -1,0 +1,382 @@
+package app.popup;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import d9.Unit;
+import h9.Continuation;
+import r1.CoroutinesRoom;
+import r1.EntityInsertionAdapter;
+import r1.RoomDatabase;
+import r1.RoomSQLiteQuery;
+import r1.SharedSQLiteStatement;
+import t1.CursorUtil;
+import t1.DBUtil;
+import t1.StringUtil;
+import v1.SupportSQLiteStatement;
+
+/**
+ * Each method runs its SQL inside a Callable handed to CoroutinesRoom together with the
+ * continuation.
+ */
+public final class PopupDaoImpl implements PopupDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<PopupEntity> __insertionAdapterOfPopupEntity;
+
+  private final SharedSQLiteStatement __preparedStmtOfIncrementTriggerValue;
+
+  public PopupDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfPopupEntity = new EntityInsertionAdapter<PopupEntity>(__db) {
+      @Override
+      public String e() {
+        // Column order here fixes the bind indexes 1 to 10 used in i below; keep them in step.
+        return "INSERT OR REPLACE INTO `popups` (`id`,`type`,`title`,`description`,`url`,`button_text`,`trigger_action`,`trigger_threshold`,`trigger_value`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void i(final SupportSQLiteStatement statement, final PopupEntity entity) {
+        // id, threshold and counter are Java ints and cannot be null, so they are bound without a
+        // null check.
+        statement.H0(1, entity.getId());
+        // Each text field gets a null branch calling a0 with its index; the Kotlin types are
+        // non-null, but the check runs regardless.
+        if (entity.getType() == null) {
+          statement.a0(2);
+        } else {
+          statement.J(2, entity.getType());
+        }
+        if (entity.getTitle() == null) {
+          statement.a0(3);
+        } else {
+          statement.J(3, entity.getTitle());
+        }
+        if (entity.getDescription() == null) {
+          statement.a0(4);
+        } else {
+          statement.J(4, entity.getDescription());
+        }
+        if (entity.getUrl() == null) {
+          statement.a0(5);
+        } else {
+          statement.J(5, entity.getUrl());
+        }
+        if (entity.getButtonText() == null) {
+          statement.a0(6);
+        } else {
+          statement.J(6, entity.getButtonText());
+        }
+        if (entity.getTriggerAction() == null) {
+          statement.a0(7);
+        } else {
+          statement.J(7, entity.getTriggerAction());
+        }
+        statement.H0(8, entity.getTriggerThreshold());
+        statement.H0(9, entity.getTriggerValue());
+        if (entity.getUpdatedAt() == null) {
+          statement.a0(10);
+        } else {
+          statement.J(10, entity.getUpdatedAt());
+        }
+      }
+    };
+    // Built once per DAO, so its SQL is fixed; only the bound action changes per call.
+    this.__preparedStmtOfIncrementTriggerValue = new SharedSQLiteStatement(__db) {
+      @Override
+      public String e() {
+        final String _query = "\n"
+                + "        UPDATE popups \n"
+                + "        SET trigger_value = trigger_value + 1 \n"
+                + "        WHERE trigger_action == ? \n"
+                + "        ";
+        return _query;
+      }
+    };
+  }
+
+  // This DAO declares no extra required types.
+  public static List getRequiredTypes() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public Object insertAll(final List<PopupEntity> popups,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        // e runs first and i runs in finally, so i follows even when j throws; B is reached only
+        // after j returns.
+        __db.e();
+        try {
+          __insertionAdapterOfPopupEntity.j(popups);
+          __db.B();
+          return Unit.INSTANCE;
+        } finally {
+          __db.i();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object incrementTriggerValue(final String triggerAction,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        // _stmt is passed to h in finally, after i, so that call happens even when S throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementTriggerValue.b();
+        // Single placeholder, so the index is always 1.
+        int _argIndex = 1;
+        if (triggerAction == null) {
+          _stmt.a0(_argIndex);
+        } else {
+          _stmt.J(_argIndex, triggerAction);
+        }
+        __db.e();
+        try {
+          _stmt.S();
+          __db.B();
+          return Unit.INSTANCE;
+        } finally {
+          __db.i();
+          __preparedStmtOfIncrementTriggerValue.h(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteByIds(final List<Integer> popupIds,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        // SQL is built per call because the number of IN placeholders follows popupIds.size(), so
+        // no shared statement is kept.
+        final StringBuilder _stringBuilder = StringUtil.b();
+        _stringBuilder.append("\n");
+        _stringBuilder.append("        DELETE FROM popups ");
+        _stringBuilder.append("\n");
+        _stringBuilder.append("        WHERE id IN(");
+        final int _inputSize = popupIds.size();
+        StringUtil.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        _stringBuilder.append("\n");
+        _stringBuilder.append("        ");
+        final String _sql = _stringBuilder.toString();
+        final SupportSQLiteStatement _stmt = __db.f(_sql);
+        int _argIndex = 1;
+        // A null element in popupIds throws NullPointerException here when unboxed to int.
+        for (int _item : popupIds) {
+          // Ids bind in list order from index 1: [4, 9, 12] puts 4 at 1, 9 at 2 and 12 at 3.
+          _stmt.H0(_argIndex, _item);
+          _argIndex++;
+        }
+        // As in insertAll, i runs in finally and B only after S returns.
+        __db.e();
+        try {
+          _stmt.S();
+          __db.B();
+          return Unit.INSTANCE;
+        } finally {
+          __db.i();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getReadyPopup(final String triggerAction,
+      final Continuation<? super PopupEntity> $completion) {
+    // Bound here, outside the Callable, so the Callable only reads.
+    final String _sql = "\n"
+            + "        SELECT * FROM popups \n"
+            + "        WHERE trigger_action == ?\n"
+            + "        AND trigger_value == trigger_threshold\n"
+            + "        LIMIT 1\n"
+            + "        ";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    if (triggerAction == null) {
+      _statement.a0(1);
+    } else {
+      _statement.J(1, triggerAction);
+    }
+    final CancellationSignal _cancellationSignal = DBUtil.a();
+    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<PopupEntity>() {
+      @Override
+      public PopupEntity call() throws Exception {
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        try {
+          // Column indexes are resolved once by name before any row is read.
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+          final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+          final int _cursorIndexOfButtonText = CursorUtil.e(_cursor, "button_text");
+          final int _cursorIndexOfTriggerAction = CursorUtil.e(_cursor, "trigger_action");
+          final int _cursorIndexOfTriggerThreshold = CursorUtil.e(_cursor, "trigger_threshold");
+          final int _cursorIndexOfTriggerValue = CursorUtil.e(_cursor, "trigger_value");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updated_at");
+          final PopupEntity _result;
+          // No matching row gives null, meaning no popup is ready for this action.
+          if (_cursor.moveToFirst()) {
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpType;
+            // Text columns are null-checked before getString; a NULL would still fail at the
+            // PopupEntity constructor, whose Kotlin parameters are non-null.
+            if (_cursor.isNull(_cursorIndexOfType)) {
+              _tmpType = null;
+            } else {
+              _tmpType = _cursor.getString(_cursorIndexOfType);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            final String _tmpUrl;
+            if (_cursor.isNull(_cursorIndexOfUrl)) {
+              _tmpUrl = null;
+            } else {
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+            }
+            final String _tmpButtonText;
+            if (_cursor.isNull(_cursorIndexOfButtonText)) {
+              _tmpButtonText = null;
+            } else {
+              _tmpButtonText = _cursor.getString(_cursorIndexOfButtonText);
+            }
+            final String _tmpTriggerAction;
+            if (_cursor.isNull(_cursorIndexOfTriggerAction)) {
+              _tmpTriggerAction = null;
+            } else {
+              _tmpTriggerAction = _cursor.getString(_cursorIndexOfTriggerAction);
+            }
+            final int _tmpTriggerThreshold;
+            _tmpTriggerThreshold = _cursor.getInt(_cursorIndexOfTriggerThreshold);
+            final int _tmpTriggerValue;
+            _tmpTriggerValue = _cursor.getInt(_cursorIndexOfTriggerValue);
+            final String _tmpUpdatedAt;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmpUpdatedAt = null;
+            } else {
+              _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            _result = new PopupEntity(_tmpId,_tmpType,_tmpTitle,_tmpDescription,_tmpUrl,_tmpButtonText,_tmpTriggerAction,_tmpTriggerThreshold,_tmpTriggerValue,_tmpUpdatedAt);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          // The cursor is closed and i called in finally, so both happen even when reading a row
+          // throws.
+          _cursor.close();
+          _statement.i();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getAll(final Continuation<? super List<PopupEntity>> $completion) {
+    final String _sql = "SELECT * FROM popups";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.a();
+    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<List<PopupEntity>>() {
+      @Override
+      public List<PopupEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+          final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+          final int _cursorIndexOfButtonText = CursorUtil.e(_cursor, "button_text");
+          final int _cursorIndexOfTriggerAction = CursorUtil.e(_cursor, "trigger_action");
+          final int _cursorIndexOfTriggerThreshold = CursorUtil.e(_cursor, "trigger_threshold");
+          final int _cursorIndexOfTriggerValue = CursorUtil.e(_cursor, "trigger_value");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updated_at");
+          // Presized to the row count; an empty table yields an empty list, never null.
+          final List<PopupEntity> _result = new ArrayList<PopupEntity>(_cursor.getCount());
+          // Rows come back in whatever order SQLite returns them, since the query has no ORDER BY.
+          while (_cursor.moveToNext()) {
+            final PopupEntity _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpType;
+            if (_cursor.isNull(_cursorIndexOfType)) {
+              _tmpType = null;
+            } else {
+              _tmpType = _cursor.getString(_cursorIndexOfType);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpDescription;
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null;
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            }
+            final String _tmpUrl;
+            if (_cursor.isNull(_cursorIndexOfUrl)) {
+              _tmpUrl = null;
+            } else {
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+            }
+            final String _tmpButtonText;
+            if (_cursor.isNull(_cursorIndexOfButtonText)) {
+              _tmpButtonText = null;
+            } else {
+              _tmpButtonText = _cursor.getString(_cursorIndexOfButtonText);
+            }
+            final String _tmpTriggerAction;
+            if (_cursor.isNull(_cursorIndexOfTriggerAction)) {
+              _tmpTriggerAction = null;
+            } else {
+              _tmpTriggerAction = _cursor.getString(_cursorIndexOfTriggerAction);
+            }
+            final int _tmpTriggerThreshold;
+            _tmpTriggerThreshold = _cursor.getInt(_cursorIndexOfTriggerThreshold);
+            final int _tmpTriggerValue;
+            _tmpTriggerValue = _cursor.getInt(_cursorIndexOfTriggerValue);
+            final String _tmpUpdatedAt;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmpUpdatedAt = null;
+            } else {
+              _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
+            }
+            _item = new PopupEntity(_tmpId,_tmpType,_tmpTitle,_tmpDescription,_tmpUrl,_tmpButtonText,_tmpTriggerAction,_tmpTriggerThreshold,_tmpTriggerValue,_tmpUpdatedAt);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // As in getReadyPopup, the cursor closes even if a row read throws.
+          _cursor.close();
+          _statement.i();
+        }
+      }
+    }, $completion);
+  }
+}

@@ -1,0 +1,119 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c2.a_2;
+import c2.b_2;
+import ids.LayoutIds;
+import ids.ViewIds;
+
+/**
+ * Binding for one card row. The root is a CardView, and getRoot() returns it with that type, so
+ * callers can use card APIs without casting.
+ */
+public final class CardItemBinding implements a_2 {
+
+    @NonNull
+    private final CardView rootView;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    private CardItemBinding(
+            @NonNull CardView rootView,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull ImageView iconImage,
+            @NonNull TextView titleText,
+            @NonNull TextView subtitleText) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CardItemBinding bind(@NonNull View view) {
+        int id;
+
+        id = ViewIds.cardItemContentLayout;
+        ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(view, id);
+        if (contentLayout == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.cardItemIconImage;
+        ImageView iconImage = (ImageView) b_2.a(view, id);
+        if (iconImage == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.cardItemTitleText;
+        TextView titleText = (TextView) b_2.a(view, id);
+        if (titleText == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.cardItemSubtitleText;
+        TextView subtitleText = (TextView) b_2.a(view, id);
+        if (subtitleText == null) {
+            throw missingId(view, id);
+        }
+
+        // Cast of the root: a view whose top element is not a CardView fails here with
+        // ClassCastException.
+        return new CardItemBinding(
+                (CardView) view,
+                contentLayout,
+                iconImage,
+                titleText,
+                subtitleText);
+    }
+
+    @NonNull
+    public static CardItemBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Always inflates with attachToParent false and attaches below. Passing parent still lets
+        // the inflater build layout params from it, so they match the parent either way.
+        View view = inflater.inflate(LayoutIds.cardItem, parent, false);
+        // parent must be non-null whenever attachToParent is true. A null parent with true throws
+        // NullPointerException here.
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        // Binding runs after attaching, so if an ID is missing the exception is thrown with the
+        // view already added to parent.
+        return bind(view);
+    }
+
+    @NonNull
+    private static NullPointerException missingId(@NonNull View view, int id) {
+        String name = view.getResources().getResourceName(id);
+        return new NullPointerException("Missing required view with ID: " + name);
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import c2.a_2;
+import c2.b_2;
+import ids.LayoutIds;
+import ids.ViewIds;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binding for the empty-state layout. Its root is a LinearLayout, not the ConstraintLayout most of
+ * these layouts use, and bind() casts to that type.
+ */
+public final class EmptyStateBinding implements a_2 {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    private EmptyStateBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull LottieAnimationView animationView,
+            @NonNull TextView titleText,
+            @NonNull TextView subtitleText) {
+        this.rootView = rootView;
+        this.animationView = animationView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static EmptyStateBinding bind(@NonNull View view) {
+        int id;
+
+        // The animation is checked first. If it and a text view are both missing, only the
+        // animation ID is reported.
+        id = ViewIds.emptyStateAnimationView;
+        LottieAnimationView animationView = (LottieAnimationView) b_2.a(view, id);
+        if (animationView == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.emptyStateTitleText;
+        TextView titleText = (TextView) b_2.a(view, id);
+        if (titleText == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.emptyStateSubtitleText;
+        TextView subtitleText = (TextView) b_2.a(view, id);
+        if (subtitleText == null) {
+            throw missingId(view, id);
+        }
+
+        // A root of any type other than LinearLayout fails this cast with ClassCastException after
+        // all children were found.
+        return new EmptyStateBinding(
+                (LinearLayout) view,
+                animationView,
+                titleText,
+                subtitleText);
+    }
+
+    @NonNull
+    public static EmptyStateBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated unattached and added below, so layout params come from parent while binding is
+        // the same whether or not it is attached.
+        View view = inflater.inflate(LayoutIds.emptyState, parent, false);
+        // A null parent combined with attachToParent true throws NullPointerException here.
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    private static NullPointerException missingId(@NonNull View view, int id) {
+        String name = view.getResources().getResourceName(id);
+        return new NullPointerException("Missing required view with ID: " + name);
+    }
+}

@@ -1,0 +1,200 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c2.a_2;
+import c2.b_2;
+import ids.ViewIds;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binding for the search form: text inputs, two auto-complete fields, status and error texts, a
+ * loading animation and a submit button under a ConstraintLayout root.
+ */
+public final class SearchFormBinding implements a_2 {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final CardView cardView;
+
+    @NonNull
+    public final EditText inputField;
+
+    @NonNull
+    public final ImageView leadingIcon;
+
+    @NonNull
+    public final TextView helperText;
+
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final FrameLayout suggestionsContainer;
+
+    @NonNull
+    public final AutoCompleteTextView cityInput;
+
+    @NonNull
+    public final Button submitButton;
+
+    @NonNull
+    public final TextView errorText;
+
+    @NonNull
+    public final AutoCompleteTextView countryInput;
+
+    /**
+     * cityInput and countryInput are both AutoCompleteTextView, and several TextViews sit side by
+     * side. Exchanging any pair here or in the bind() call compiles fine but binds each field to
+     * the other's view.
+     */
+    private SearchFormBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull CardView cardView,
+            @NonNull EditText inputField,
+            @NonNull ImageView leadingIcon,
+            @NonNull TextView helperText,
+            @NonNull LottieAnimationView loadingAnimation,
+            @NonNull TextView statusText,
+            @NonNull FrameLayout suggestionsContainer,
+            @NonNull AutoCompleteTextView cityInput,
+            @NonNull Button submitButton,
+            @NonNull TextView errorText,
+            @NonNull AutoCompleteTextView countryInput) {
+        this.rootView = rootView;
+        this.cardView = cardView;
+        this.inputField = inputField;
+        this.leadingIcon = leadingIcon;
+        this.helperText = helperText;
+        this.loadingAnimation = loadingAnimation;
+        this.statusText = statusText;
+        this.suggestionsContainer = suggestionsContainer;
+        this.cityInput = cityInput;
+        this.submitButton = submitButton;
+        this.errorText = errorText;
+        this.countryInput = countryInput;
+    }
+
+    /**
+     * Lookups run in field order and stop at the first null result. Only that ID appears in the
+     * NullPointerException message. A type mismatch on any cast throws ClassCastException instead.
+     */
+    @NonNull
+    public static SearchFormBinding bind(@NonNull View view) {
+        int id;
+
+        // Same ID constant as in OnboardingBinding. A change to that view in one layout must keep
+        // it a CardView for the other binding as well.
+        id = ViewIds.cardView;
+        CardView cardView = (CardView) b_2.a(view, id);
+        if (cardView == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.searchInputField;
+        EditText inputField = (EditText) b_2.a(view, id);
+        if (inputField == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.searchLeadingIcon;
+        ImageView leadingIcon = (ImageView) b_2.a(view, id);
+        if (leadingIcon == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.searchHelperText;
+        TextView helperText = (TextView) b_2.a(view, id);
+        if (helperText == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.searchLoadingAnimation;
+        LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(view, id);
+        if (loadingAnimation == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.searchStatusText;
+        TextView statusText = (TextView) b_2.a(view, id);
+        if (statusText == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.searchSuggestionsContainer;
+        FrameLayout suggestionsContainer = (FrameLayout) b_2.a(view, id);
+        if (suggestionsContainer == null) {
+            throw missingId(view, id);
+        }
+
+        // The cast cannot tell the city field from the country field, since both have the same
+        // type. Only the ID decides which view lands in which field.
+        id = ViewIds.searchCityInput;
+        AutoCompleteTextView cityInput = (AutoCompleteTextView) b_2.a(view, id);
+        if (cityInput == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.searchSubmitButton;
+        Button submitButton = (Button) b_2.a(view, id);
+        if (submitButton == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.searchErrorText;
+        TextView errorText = (TextView) b_2.a(view, id);
+        if (errorText == null) {
+            throw missingId(view, id);
+        }
+
+        id = ViewIds.searchCountryInput;
+        AutoCompleteTextView countryInput = (AutoCompleteTextView) b_2.a(view, id);
+        if (countryInput == null) {
+            throw missingId(view, id);
+        }
+
+        // Root cast: the layout's top element must be a ConstraintLayout or this throws
+        // ClassCastException.
+        return new SearchFormBinding(
+                (ConstraintLayout) view,
+                cardView,
+                inputField,
+                leadingIcon,
+                helperText,
+                loadingAnimation,
+                statusText,
+                suggestionsContainer,
+                cityInput,
+                submitButton,
+                errorText,
+                countryInput);
+    }
+
+    /**
+     * Built and returned rather than thrown so the caller's "throw" ends the branch for the
+     * compiler. An ID missing from the view's resources makes getResourceName throw
+     * Resources.NotFoundException first.
+     */
+    @NonNull
+    private static NullPointerException missingId(@NonNull View view, int id) {
+        String name = view.getResources().getResourceName(id);
+        return new NullPointerException("Missing required view with ID: " + name);
+    }
+}

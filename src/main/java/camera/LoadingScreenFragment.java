@@ -1,0 +1,60 @@
+package camera;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.R;
+import app.ui.binding.LoadingScreenFragmentBinding;
+
+import delegates.ViewBindingKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import nl.pinch.autoclearedvalue.AutoClearedValue;
+
+import q9.v_2;
+
+/**
+ * Subclasses supply the animation asset and react once the screen is ready.
+ */
+public abstract class LoadingScreenFragment extends Fragment {
+    static final KProperty[] bindingDelegates = new KProperty[]{Reflection.f(new v_2(LoadingScreenFragment.class, "binding", "getBinding()Lorg/renrorio/microbeads/databinding/LoadingScreenFragmentBinding;", 0))};
+    private final AutoClearedValue binding;
+
+    public LoadingScreenFragment() {
+        super(R.layout.loading_screen_fragment);
+        // Binds to the current view, so getBinding works only between onViewCreated and view
+        // destruction.
+        this.binding = ViewBindingKt.viewBinding$default(this, null, new Function0<LoadingScreenFragmentBinding>() {
+            @Override
+            public final LoadingScreenFragmentBinding invoke() {
+                return LoadingScreenFragmentBinding.bind(LoadingScreenFragment.this.requireView());
+            }
+        }, 1, null);
+    }
+
+    private final LoadingScreenFragmentBinding getBinding() {
+        return (LoadingScreenFragmentBinding)this.binding.getValue(this, bindingDelegates[0]);
+    }
+
+    private final void startLoadingAnimation() {
+        // The asset name comes from the subclass and is applied each time the view is created.
+        getBinding().animationView.setAnimation(getAnimationAsset());
+    }
+
+    public abstract String getAnimationAsset();
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.startLoadingAnimation();
+        // Called after the animation is set, so subclasses may start work while it plays.
+        this.onLoadingReady();
+    }
+
+    public abstract void onLoadingReady();
+}

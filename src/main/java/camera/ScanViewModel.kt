@@ -1,0 +1,371 @@
+package camera
+
+import android.net.Uri
+import androidx.camera.core.ImageProxy
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.scan.Product
+import app.scan.ProductRepository
+import app.scan.ProductType
+import app.scan.Scan
+import app.scan.ScanResult
+import common.Event
+import common.Result
+import errors.ScanError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import logging.Log
+import repository.AppRepository
+import scan.ImageScanner
+import scan.TextRecognizer
+
+class ScanViewModel(
+    handle: SavedStateHandle,
+    private val ocrHelper: TextRecognizer,
+    private val barcodeHelper: ImageScanner,
+    private val scanRepository: ProductRepository,
+    private val appRepository: AppRepository
+) : ViewModel() {
+
+    private val _uiEvents = MutableLiveData<Event<TransitionState>>()
+    private val _commands = MutableLiveData<CameraEvent>()
+    /**
+     * Backed by SavedStateHandle under the key below, so the current scan survives process
+     * recreation; Scan must be a type the handle can store.
+     */
+    private val scanState: MutableLiveData<Scan> = handle.getLiveData(SCAN_HANDLE_KEY)
+    /**
+     * Also kept in SavedStateHandle; false after a failed barcode pipeline, otherwise whether the
+     * last lookup found a product.
+     */
+    private val recognizedProductState: MutableLiveData<Boolean> =
+        handle.getLiveData(PRODUCT_RECOGNIZED_HANDLE_KEY)
+    private val productStatusState: MutableLiveData<Result<Scan>?> = MutableLiveData()
+    val productStatusData: LiveData<Result<Scan>?> get() = productStatusState
+    private val hasBarcodeState: MutableLiveData<Result<Scan>?> = MutableLiveData()
+    val hasBarcodeStateData: LiveData<Result<Scan>?> get() = hasBarcodeState
+
+    private val editRequestState = MutableLiveData<Event<Scan>>()
+
+    /**
+     * A cached scan flag on start sends CaptureEvent through commands.
+     */
+    init {
+        viewModelScope.launch {
+            val isScanValueAvailable = appRepository.isScanCached()
+            if (isScanValueAvailable) {
+                emitRetake()
+            }
+        }
+    }
+
+    /**
+     * Each access builds a new mapped LiveData, so observe it once rather than reading the
+     * property repeatedly.
+     */
+    val scanText: LiveData<String>
+        get() = scanState.map { scan ->
+            scan.barcodeValue
+        }.distinctUntilChanged()
+
+    val commands: LiveData<CameraEvent>
+        get() = _commands
+
+    val uiEvents: LiveData<Event<TransitionState>>
+        get() = _uiEvents
+
+    val productInfo: LiveData<Product?>
+        get() = scanState.map { scanValue ->
+            scanValue.product
+        }.distinctUntilChanged()
+
+    /**
+     * True only when a barcode, a non-empty brand and a product type are all present; not
+     * deduplicated, so it emits on every scan change.
+     */
+    val hasScanContent: LiveData<Boolean>
+        get() = scanState.map { scanValue ->
+            scanValue.barcodeValue.isNotEmpty() &&
+                    !scanValue.product?.brand.isNullOrEmpty() &&
+                    scanValue.product?.productType != null
+        }
+
+    val recognizedProduct: LiveData<Boolean>
+        get() = recognizedProductState
+
+    val scanValue: LiveData<Scan>
+        get() = scanState
+
+    val imageInfo: LiveData<ScanResult?>
+        get() = scanState.map { it.scanResult }
+
+    val editRequest: LiveData<Event<Scan>>
+        get() = editRequestState
+
+    fun isProductAvailable(): Boolean {
+        // runBlocking blocks the calling thread until loadSettings returns.
+        return runBlocking { ocrHelper.loadSettings() }
+    }
+
+    fun onSharedElements(sharedElements: Map<String, String>) {
+        _uiEvents.value = Event(TransitionState.EnterWithSharedElements(sharedElements))
+    }
+
+    fun onImageCaptured(imageUri: Uri) {
+        scanState.value = Scan(imageUri)
+        _uiEvents.value = Event(TransitionState.ReenterTransition)
+    }
+
+    fun onTransitionNames(sharedElements: Map<String, String>) {
+        _uiEvents.value = Event(TransitionState.ExitWithSharedElements(sharedElements))
+    }
+
+    fun onScanCancelled() {
+        _uiEvents.value = Event(TransitionState.SharedReturnTransition)
+    }
+
+    fun onRequestGallery() {
+        _uiEvents.value = Event(TransitionState.SharedReenterTransition)
+    }
+
+    fun onBarcodeImageCaptured(barcodeImageUri: Uri) {
+        // requireNotNull throws IllegalArgumentException if no image has been captured yet.
+        val scan = requireNotNull(scanState.value)
+        // Rebuilt field by field, so barcodeValue and product are not carried over; the barcode
+        // pipeline refills them.
+        val updated = Scan(
+            fullImageUri = scan.fullImageUri,
+            croppedImageUri = scan.croppedImageUri,
+            barcodeImageUri = barcodeImageUri,
+            ocrResult = scan.ocrResult,
+            scanResult = scan.scanResult
+        )
+        scanState.value = updated
+
+        _uiEvents.value = Event(TransitionState.EnterTransition)
+        // Must run after scanState is updated, because the pipeline reads barcodeImageUri from
+        // scanState.
+        analyzeBarcodeUri()
+    }
+    fun onCroppedImageSelected(croppedImageUri: Uri) {
+        val scan = requireNotNull(scanState.value)
+        // Starting from only the two URIs clears every earlier result before OCR runs.
+        scanState.value = Scan(scan.fullImageUri, croppedImageUri)
+        _uiEvents.value = Event(TransitionState.ExitTransition)
+
+        analyzeProductUri()
+    }
+
+    fun clearScanCache() {
+        viewModelScope.launch {
+            appRepository.setScanCached(false)
+        }
+    }
+    private fun emitRetake() {
+        _commands.value = CameraEvent.CaptureEvent
+    }
+
+    fun emitSaveDone() {
+        _commands.value = CameraEvent.GalleryEvent
+    }
+
+
+    fun onEditScanValue() {
+        val request = requireNotNull(scanState.value)
+        editRequestState.value = Event(request)
+    }
+
+    fun analyzeImageProxy(imageProxy: ImageProxy) {
+        val rotation = rotationToQuarterTurns(imageProxy.imageInfo.rotationDegrees)
+
+        // With no image, nothing is scanned and onError is not called.
+        imageProxy.image?.let { image ->
+            val flow = barcodeHelper.scanImage(image, rotation)
+            runScanPipeline(
+                flow,
+                onTextDetected = { _uiEvents.value = Event(TransitionState.EnterTransition) },
+                onError = { imageProxy.close() }
+            )
+        }
+    }
+
+    private fun analyzeBarcodeUri() {
+        val scan = requireNotNull(scanState.value)
+        val uri = scan.barcodeImageUri ?: return
+        val flow = barcodeHelper.scan(uri)
+        runScanPipeline(flow)
+    }
+
+    private fun analyzeProductUri() {
+        viewModelScope.launch {
+            val scan = requireNotNull(scanState.value)
+            val uri = scan.croppedImageUri ?: return@launch
+            ocrHelper.textFlow(uri)
+                .map { ocrValue ->
+                    Scan(
+                        fullImageUri = scan.fullImageUri,
+                        croppedImageUri = scan.croppedImageUri,
+                        ocrResult = ocrValue
+                    )
+                }
+                .map { fullScan ->
+                    if (fullScan.ocrResult.length > 20) { // min
+                        val ocrScan: ScanResult? =
+                            scanRepository.fetchMicroplastics(fullScan.ocrResult)
+                        Scan(
+                            fullImageUri = fullScan.fullImageUri,
+                            croppedImageUri = fullScan.croppedImageUri,
+                            ocrResult = fullScan.ocrResult,
+                            scanResult = ocrScan
+                        )
+                    } else {
+                        throw ScanError.GenericException
+                    }
+                }
+                .map { Result.success(it) }
+                .onStart { productStatusState.value = Result.loading() }
+                .catch { throwable ->
+                    productStatusState.value = Result.error(throwable)
+                }
+                .collect { result ->
+                    productStatusState.value = result
+                    result.data?.let { scan -> scanState.value = scan }
+                }
+        }
+    }
+
+    fun updateProductText(text: String) {
+        val scan = scanState.value
+        // Skips the assignment when the text is unchanged, so observers are not notified again
+        // with the same value.
+        if (scan?.barcodeValue == text) return
+        val updated = scan?.copy(
+            barcodeValue = text
+        )
+        scanState.value = updated
+    }
+
+    fun updateBrand(text: String) {
+        val product = scanState.value?.product
+        if (product?.brand == text) return
+        val scan = scanState.value
+        scanState.value = if (scan != null) {
+            // A default Product is created when the scan has none, so the brand can be set before
+            // any lookup.
+            scan.copy(product = (scan.product ?: Product()).copy(brand = text))
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Unlike the text and brand setters, this always reassigns, even for the same type.
+     */
+    fun updateProductType(productType: ProductType) {
+        val scan = scanState.value
+        scanState.value = if (scan != null) {
+            scan.copy(product = (scan.product ?: Product()).copy(productType = productType))
+        } else {
+            null
+        }
+    }
+
+    fun onDismissDialog() {
+        _uiEvents.value = Event(TransitionState.ReturnTransition)
+    }
+
+    private fun rotationToQuarterTurns(rotation: Int): Int {
+        // Maps degrees to quarter turns, e.g. 270 -> 3; any other value throws.
+        return when (rotation) {
+            0 -> ROTATION_0
+            90 -> ROTATION_1
+            180 -> ROTATION_2
+            270 -> ROTATION_3
+            else -> throw Exception("Rotation must be 0, 90, 180, or 270.")
+        }
+    }
+
+    fun emitNavigateBack() {
+        _commands.value = CameraEvent.RetakeEvent
+    }
+
+
+    private fun runScanPipeline(
+        textFlow: Flow<String>,
+        onTextDetected: () -> Unit = {},
+        onError: () -> Unit = {}
+    ) {
+        // The scan is read once here; every emitted Scan is built from this snapshot, so edits
+        // made to scanState while the flow runs are overwritten by the next emission.
+        viewModelScope.launch {
+            val scan = requireNotNull(scanState.value)
+            textFlow
+                .map { barcodeValue ->
+                    onTextDetected()
+                    Scan(
+                        fullImageUri = scan.fullImageUri,
+                        croppedImageUri = scan.croppedImageUri,
+                        barcodeImageUri = scan.barcodeImageUri,
+                        barcodeValue = barcodeValue,
+                        ocrResult = scan.ocrResult,
+                        scanResult = scan.scanResult
+                    )
+                }
+                .transformLatest { fullScan ->
+                    val finalScan = if (fullScan.barcodeValue.isNotEmpty()) {
+                        // A failed lookup is logged and the scan is kept without a product, so it
+                        // does not end the flow or reach the catch below.
+                        try {
+                            fullScan.copy(
+                                product = scanRepository.fetchProduct(fullScan.barcodeValue)
+                            )
+                        } catch (e: Exception) {
+                            Log.logger.error("Something went wrong while getting product for barcode ${e.message}")
+                            fullScan
+                        }
+                    } else {
+                        fullScan
+                    }
+                    emit(finalScan)
+                }
+                .map { Result.success(it) }
+                .onStart {
+                    hasBarcodeState.value = Result.loading()
+                }
+                .catch { throwable ->
+                    Log.logger.error("Something went wrong while analysing barcode: ${throwable.message}")
+                    hasBarcodeState.value = Result.error(throwable)
+                    recognizedProductState.value = false
+                    onError()
+                }
+                .collect { result ->
+                    hasBarcodeState.value = result
+                    result.data?.let { finalScan ->
+                        recognizedProductState.value = finalScan.product != null
+                        scanState.value = finalScan
+                    }
+                }
+        }
+    }
+
+    private companion object {
+
+        private const val SCAN_HANDLE_KEY = "SCAN_HANDLE_KEY"
+        private const val PRODUCT_RECOGNIZED_HANDLE_KEY = "PRODUCT_RECOGNIZED_HANDLE_KEY"
+
+        private const val ROTATION_0 = 0
+        private const val ROTATION_1 = 1 // 90 degrees
+        private const val ROTATION_2 = 2 // 180 degrees
+        private const val ROTATION_3 = 3 // 270 degrees
+    }
+}

@@ -1,0 +1,29 @@
+package camera;
+
+import app.ui.insets.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A stateless single instance that applies ShutterInsetsLambda to the shutter button's insetter.
+ */
+final class ShutterPaddingLambda extends Lambda implements Function1 {
+    public static final ShutterPaddingLambda INSTANCE = new ShutterPaddingLambda();
+
+    ShutterPaddingLambda() {
+        super(1);
+    }
+
+    public final void apply(d_2 insetter) {
+        d_2.d(insetter, false, true, false, false, false, false, false, false, ShutterInsetsLambda.INSTANCE, 253, null);
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        // Adapts the untyped Function1 call and returns Unit as Kotlin callers expect.
+        apply((d_2)object);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package camera.util;
+
+import androidx.camera.core.ImageProxy;
+
+import cameraconfig.CaptureOptions;
+import cameraquirk.OptionQuirk;
+import cameraquirk.Quirks;
+
+public class ImageFormatChecker {
+    public boolean isSupported() {
+        OptionQuirk quirk = (OptionQuirk) Quirks.get(OptionQuirk.class);
+        return quirk == null || quirk.isSupported(CaptureOptions.CAPTURE_OPTION);
+    }
+
+    // 256 is ImageFormat.JPEG
+    public boolean isJpegImage(ImageProxy image) {
+        return isSupported() && image.getFormat() == 256;
+    }
+}

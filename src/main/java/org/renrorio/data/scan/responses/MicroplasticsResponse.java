@@ -1,0 +1,72 @@
+package org.renrorio.data.scan.responses;
+
+import java.util.List;
+
+import q9.m_2;
+
+import u8.e_2;
+import u8.g_2;
+
+/**
+ * Wraps the list under "data" and the shared metadata under "meta". Both are required, but the
+ * list may be empty.
+ */
+@g_2(generateAdapter = true)
+public final class MicroplasticsResponse {
+   /**
+    * The list is stored without copying, so equality and hash follow any later changes made to it.
+    */
+   private final List data;
+   private final MicroplasticMetaDataResponse meta;
+
+   public MicroplasticsResponse(@e_2(name = "data") List<MicroplasticResponse> data, @e_2(name = "meta") MicroplasticMetaDataResponse meta) {
+      m_2.f(data, "data");
+      m_2.f(meta, "meta");
+      this.data = data;
+      this.meta = meta;
+   }
+
+   public final List getData() {
+      return this.data;
+   }
+
+   public final MicroplasticMetaDataResponse getMeta() {
+      return this.meta;
+   }
+
+   public final MicroplasticsResponse copy(@e_2(name = "data") List<MicroplasticResponse> data, @e_2(name = "meta") MicroplasticMetaDataResponse meta) {
+      m_2.f(data, "data");
+      m_2.f(meta, "meta");
+      return new MicroplasticsResponse(data, meta);
+   }
+
+   @Override
+   public String toString() {
+      List data = this.data;
+      MicroplasticMetaDataResponse meta = this.meta;
+      return "MicroplasticsResponse(data=" + data + ", meta=" + meta + ")";
+   }
+
+   @Override
+   public int hashCode() {
+      // Example: an empty list hashes to 1, so the result is 31 plus the meta hash.
+      int result = this.data.hashCode() * 31;
+      return result + this.meta.hashCode();
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof MicroplasticsResponse)) {
+         return false;
+      } else {
+         MicroplasticsResponse response = (MicroplasticsResponse)other;
+         if (!m_2.a(this.data, response.data)) {
+            return false;
+         } else {
+            return m_2.a(this.meta, response.meta);
+         }
+      }
+   }
+}

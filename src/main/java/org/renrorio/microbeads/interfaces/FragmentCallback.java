@@ -1,0 +1,11 @@
+package org.renrorio.microbeads.interfaces;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Lets a fragment ask its host to move forward with a payload, or to go back.
+ */
+public interface FragmentCallback {
+    void onNext(Fragment f, Object o, int where);
+    void onBack(Fragment f, int where);
+}

@@ -1,0 +1,31 @@
+package org.renrorio.ui.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The owner it yields is built from the host activity. requireActivity throws
+ * IllegalStateException when the fragment is not attached.
+ */
+public final class FragmentScopeLazy extends Lambda implements Function0 {
+  final Fragment fragment;
+
+  public FragmentScopeLazy(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final cb.a_2 invoke() {
+    cb.a_2.a_3 companion = cb.a_2.c;
+    // The activity is passed twice, once checked as not null and once as the second argument.
+    FragmentActivity activity = fragment.requireActivity();
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+    return companion.a(activity, fragment.requireActivity());
+  }
+
+}

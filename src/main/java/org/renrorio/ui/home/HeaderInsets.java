@@ -1,0 +1,34 @@
+package org.renrorio.ui.home;
+
+import app.ui.insets.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Inset settings for the header animation, applied in HomeFragment.applyWindowInsets.
+ * HeaderTypeInsets picks which inset types apply.
+ */
+final class HeaderInsets extends Lambda implements Function1 {
+  public static final HeaderInsets INSTANCE = new HeaderInsets();
+
+  HeaderInsets() {
+    super(1);
+  }
+
+  /**
+   * A null insetter throws before anything is applied.
+   */
+  public final void applyInsets(d_2 insetter) {
+    Intrinsics.checkNotNullParameter(insetter, "$this$applyInsetter");
+    d_2.d(insetter, false, false, true, false, false, false, false, false, (Function1) HeaderTypeInsets.INSTANCE, 251, (Object) null);
+  }
+
+  @Override
+  public Object invoke(Object arg) {
+    this.applyInsets((d_2) arg);
+    return Unit.INSTANCE;
+  }
+}

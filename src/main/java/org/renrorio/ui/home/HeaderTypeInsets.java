@@ -1,0 +1,33 @@
+package org.renrorio.ui.home;
+
+import app.ui.insets.c_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Picks the inset types for the home header. It is a stateless shared singleton.
+ */
+final class HeaderTypeInsets extends Lambda implements Function1 {
+  public static final HeaderTypeInsets INSTANCE = new HeaderTypeInsets();
+
+  HeaderTypeInsets() {
+    super(1);
+  }
+
+  /**
+   * A null builder throws before any inset type is set.
+   */
+  public final void applyTypeInsets(c_2 typeBuilder) {
+    Intrinsics.checkNotNullParameter(typeBuilder, "$this$type");
+    c_2.d(typeBuilder, false, 1, null);
+  }
+
+  @Override
+  public Object invoke(Object arg) {
+    this.applyTypeInsets((c_2) arg);
+    return Unit.INSTANCE;
+  }
+}

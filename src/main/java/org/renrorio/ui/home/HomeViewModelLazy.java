@@ -1,0 +1,40 @@
+package org.renrorio.ui.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.renrorio.ui.PopupViewModel;
+
+/**
+ * Resolves PopupViewModel for the fragment, with the owner from ownerProducer. HomeFragment passes
+ * FragmentScopeLazy, so the owner comes from the activity.
+ */
+public final class HomeViewModelLazy extends Lambda implements Function0 {
+
+  final Fragment fragment;
+  final ob.a_2 qualifier;
+  final Function0 ownerProducer;
+  final Function0 parameters;
+
+  public HomeViewModelLazy(Fragment fragment, ob.a_2 qualifier, Function0 ownerProducer,
+      Function0 parameters) {
+    super(0);
+    this.fragment = fragment;
+    this.qualifier = qualifier;
+    this.ownerProducer = ownerProducer;
+    this.parameters = parameters;
+  }
+
+  /**
+   * Resolves on each call. HomeFragment's Lazy makes it run once per fragment.
+   */
+  @Override
+  public final ViewModel invoke() {
+    return db.b_2.a(fragment, qualifier, Reflection.getOrCreateKotlinClass(PopupViewModel.class), ownerProducer, parameters);
+  }
+
+}

@@ -1,0 +1,45 @@
+package org.renrorio.ui.home;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModel;
+
+import news.NewsViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Resolves NewsViewModel by class. HomeFragment passes a null qualifier and null parameters, and
+ * ActivityScopeLazy as the owner producer.
+ */
+public final class NewsViewModelLazy extends Lambda implements Function0 {
+
+  final ComponentCallbacks callbacks;
+  final ob.a_2 qualifier;
+  final Function0 ownerProducer;
+  final Function0 parameters;
+
+  public NewsViewModelLazy(ComponentCallbacks callbacks, ob.a_2 qualifier,
+      Function0 ownerProducer, Function0 parameters) {
+    super(0);
+    this.callbacks = callbacks;
+    this.qualifier = qualifier;
+    this.ownerProducer = ownerProducer;
+    this.parameters = parameters;
+  }
+
+  /**
+   * Resolves on each call. HomeFragment's Lazy makes it run once per fragment.
+   */
+  @Override
+  public final ViewModel invoke() {
+    return db.a_2.a(
+        this.callbacks,
+        this.qualifier,
+        Reflection.getOrCreateKotlinClass(NewsViewModel.class),
+        this.ownerProducer,
+        this.parameters);
+  }
+}

@@ -1,0 +1,37 @@
+package org.renrorio.ui.scan.ingredients;
+
+import android.content.ComponentCallbacks;
+
+import app.tracking.Tracker;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Looks up Tracker in the container returned for callbacks on every invoke.
+ * IngredientsCameraFragment wraps it in a SYNCHRONIZED lazy, so the lookup runs once per fragment.
+ */
+public final class CameraTrackerProvider extends Lambda implements Function0 {
+
+    public CameraTrackerProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks callbacks = this.callbacks;
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return za.a_2.a(callbacks).c(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier, parameters);
+    }
+
+    final ComponentCallbacks callbacks;
+    final Qualifier qualifier;
+    final Function0 parameters;
+}

@@ -1,0 +1,17 @@
+package ui.helpers;
+
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class TextStyleKt {
+   /**
+    * ORs the flag in, so any other paint flags stay set, and repeated calls change nothing
+    * further.
+    */
+   public static final void strikeThrough(TextView view) {
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      // 8 is Paint.UNDERLINE_TEXT_FLAG.
+      view.setPaintFlags(view.getPaintFlags() | 8);
+   }
+}
