@@ -20,9 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import stubs.ContentServer;
 
 /**
- * The host's part of a start (README): builds the launcher activity named by -Dlauncher under
+ * The host's part of a start (README): starts the stand-in content server, builds the launcher activity named by -Dlauncher under
  * Robolectric, follows each activity that the app starts, idles the main looper while background
  * work finishes (-Dseconds, 6 by default), then prints the texts on the screen it reached and saves
  * a PNG of it under target/. Not part of the test run: it runs only as -Dtest=Start.
@@ -34,6 +35,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        System.out.println("content server " + ContentServer.start());
         Class<?> launcher = Class.forName(System.getProperty("launcher"));
         long seconds = Long.parseLong(System.getProperty("seconds", "6"));
         ActivityController<? extends Activity> controller = build(launcher, new Intent());
