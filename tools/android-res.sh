@@ -77,7 +77,9 @@ for aar in "$out"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" "${res[@]}" \
+assets=()
+if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
+aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" "${res[@]}" "${assets[@]}" \
   -J "$gen" -F "$out/android/resources.ap_"
 
 # Every library's code reads <its package>.R.<type>.<name> at run time. Rather than a full copy

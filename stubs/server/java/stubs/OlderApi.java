@@ -41,6 +41,10 @@ final class OlderApi implements HttpHandler {
             Map<String, String> query = ContentServer.query(exchange);
             String country = query.get("country");
             String language = query.containsKey("language") ? query.get("language").toUpperCase() : "EN";
+            if (country != null && find(data.getJSONArray("countries"), country) == null) {
+                ContentServer.json(exchange, 404, new JSONObject().put("error", "unknown country " + country));
+                return;
+            }
             if ("POST".equals(exchange.getRequestMethod()) && path.equals("product")) {
                 add(new JSONObject(new String(ContentServer.body(exchange), StandardCharsets.ISO_8859_1)));
                 ContentServer.json(exchange, 200, new JSONObject().put("status", "ok"));

@@ -18,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 import stubs.ContentServer;
 
 /**
@@ -30,12 +30,13 @@ import stubs.ContentServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 public class Start {
 
     @Test
     public void start() throws Exception {
         System.out.println("content server " + ContentServer.start());
+        // view animations run as on a device (by drawing), not stepped one frame at a time
+        ShadowView.setUseRealViewAnimations(true);
         Class<?> launcher = Class.forName(System.getProperty("launcher"));
         long seconds = Long.parseLong(System.getProperty("seconds", "6"));
         ActivityController<? extends Activity> controller = build(launcher, new Intent());

@@ -6,7 +6,7 @@ import android.hardware.Camera;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,13 +211,13 @@ public class BTMScanFragment extends Fragment
 
 		if (result == null) {
 			DialogManager.showNoInternetConnectionDialog(getActivity(), this,
-					result, null);
+					result, fragmentCallback);
 		} else {
 			if (result != null && result.geteException() == null) {
 
 				if (result.getStatusCode() != HttpURLConnection.HTTP_OK) {
 					DialogManager.showErrorDialog(getActivity(), this, result,
-							null);
+							fragmentCallback);
 
 				} else {
 					product = result.getProduct();
@@ -344,7 +344,7 @@ public class BTMScanFragment extends Fragment
 						}
 						// Kept so handleCheckProductResponse can build a product when the server
 						// returns none.
-						barcode = sym.getData();
+						BTMScanFragment.this.barcode = sym.getData();
 
 						progressBar.setVisibility(View.VISIBLE);
 						WebService.executeCheckProduct(

@@ -1,6 +1,6 @@
 package org.renrorio.microbeads.interfaces;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lets a fragment ask its host to move forward with a payload, or to go back.

@@ -43,8 +43,9 @@ public class WebService {
 
     /**
      * REST API base URL
+     * (the setting, a system property, microbeads.api.url points it elsewhere)
      */
-    public static final String URL_BASE = "https://cms.app.example/api/1.1/";
+    public static final String URL_BASE = System.getProperty("microbeads.api.url", "https://cms.app.example/api/1.1/");
 
     /**
      * REST API methods

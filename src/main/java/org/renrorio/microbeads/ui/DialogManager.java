@@ -3,7 +3,7 @@ package org.renrorio.microbeads.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import org.renrorio.microbeads.R;
 import org.renrorio.microbeads.interfaces.FragmentCallback;
