@@ -14,8 +14,9 @@ import app.scan.ProductRepository
 import app.scan.ProductType
 import app.scan.Scan
 import app.scan.ScanResult
-import common.Event
-import common.Result
+import app.scan.SafetyLevel
+import util.Event
+import state.Result
 import errors.ScanError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import logging.Log
-import repository.AppRepository
+import appdata.AppRepository
 import scan.ImageScanner
 import scan.TextRecognizer
 
@@ -122,8 +123,8 @@ class ScanViewModel(
     }
 
     fun onImageCaptured(imageUri: Uri) {
-        scanState.value = Scan(imageUri)
-        _uiEvents.value = Event(TransitionState.ReenterTransition)
+        scanState.value = Scan(imageUri, null, null, "", "", null, null)
+        _uiEvents.value = Event(TransitionState.ReenterTransition.INSTANCE)
     }
 
     fun onTransitionNames(sharedElements: Map<String, String>) {
@@ -131,11 +132,11 @@ class ScanViewModel(
     }
 
     fun onScanCancelled() {
-        _uiEvents.value = Event(TransitionState.SharedReturnTransition)
+        _uiEvents.value = Event(TransitionState.SharedReturnTransition.INSTANCE)
     }
 
     fun onRequestGallery() {
-        _uiEvents.value = Event(TransitionState.SharedReenterTransition)
+        _uiEvents.value = Event(TransitionState.SharedReenterTransition.INSTANCE)
     }
 
     fun onBarcodeImageCaptured(barcodeImageUri: Uri) {
@@ -144,15 +145,15 @@ class ScanViewModel(
         // Rebuilt field by field, so barcodeValue and product are not carried over; the barcode
         // pipeline refills them.
         val updated = Scan(
-            fullImageUri = scan.fullImageUri,
-            croppedImageUri = scan.croppedImageUri,
-            barcodeImageUri = barcodeImageUri,
-            ocrResult = scan.ocrResult,
-            scanResult = scan.scanResult
+            scan.fullImageUri,
+            scan.croppedImageUri,
+            barcodeImageUri,
+            "", scan.ocrResult,
+            scan.scanResult, null
         )
         scanState.value = updated
 
-        _uiEvents.value = Event(TransitionState.EnterTransition)
+        _uiEvents.value = Event(TransitionState.EnterTransition.INSTANCE)
         // Must run after scanState is updated, because the pipeline reads barcodeImageUri from
         // scanState.
         analyzeBarcodeUri()
@@ -160,8 +161,8 @@ class ScanViewModel(
     fun onCroppedImageSelected(croppedImageUri: Uri) {
         val scan = requireNotNull(scanState.value)
         // Starting from only the two URIs clears every earlier result before OCR runs.
-        scanState.value = Scan(scan.fullImageUri, croppedImageUri)
-        _uiEvents.value = Event(TransitionState.ExitTransition)
+        scanState.value = Scan(scan.fullImageUri, croppedImageUri, null, "", "", null, null)
+        _uiEvents.value = Event(TransitionState.ExitTransition.INSTANCE)
 
         analyzeProductUri()
     }
@@ -172,11 +173,11 @@ class ScanViewModel(
         }
     }
     private fun emitRetake() {
-        _commands.value = CameraEvent.CaptureEvent
+        _commands.value = CameraEvent.CaptureEvent.INSTANCE
     }
 
     fun emitSaveDone() {
-        _commands.value = CameraEvent.GalleryEvent
+        _commands.value = CameraEvent.GalleryEvent.INSTANCE
     }
 
 
@@ -193,7 +194,7 @@ class ScanViewModel(
             val flow = barcodeHelper.scanImage(image, rotation)
             runScanPipeline(
                 flow,
-                onTextDetected = { _uiEvents.value = Event(TransitionState.EnterTransition) },
+                onTextDetected = { _uiEvents.value = Event(TransitionState.EnterTransition.INSTANCE) },
                 onError = { imageProxy.close() }
             )
         }
@@ -202,7 +203,7 @@ class ScanViewModel(
     private fun analyzeBarcodeUri() {
         val scan = requireNotNull(scanState.value)
         val uri = scan.barcodeImageUri ?: return
-        val flow = barcodeHelper.scan(uri)
+        val flow = barcodeHelper.scanUri(uri)
         runScanPipeline(flow)
     }
 
@@ -213,9 +214,9 @@ class ScanViewModel(
             ocrHelper.textFlow(uri)
                 .map { ocrValue ->
                     Scan(
-                        fullImageUri = scan.fullImageUri,
-                        croppedImageUri = scan.croppedImageUri,
-                        ocrResult = ocrValue
+                        scan.fullImageUri,
+                        scan.croppedImageUri, null, "",
+                        ocrValue, null, null
                     )
                 }
                 .map { fullScan ->
@@ -223,10 +224,10 @@ class ScanViewModel(
                         val ocrScan: ScanResult? =
                             scanRepository.fetchMicroplastics(fullScan.ocrResult)
                         Scan(
-                            fullImageUri = fullScan.fullImageUri,
-                            croppedImageUri = fullScan.croppedImageUri,
-                            ocrResult = fullScan.ocrResult,
-                            scanResult = ocrScan
+                            fullScan.fullImageUri,
+                            fullScan.croppedImageUri, null, "",
+                            fullScan.ocrResult,
+                            ocrScan, null
                         )
                     } else {
                         throw ScanError.GenericException
@@ -249,9 +250,9 @@ class ScanViewModel(
         // Skips the assignment when the text is unchanged, so observers are not notified again
         // with the same value.
         if (scan?.barcodeValue == text) return
-        val updated = scan?.copy(
-            barcodeValue = text
-        )
+        val updated = scan?.let { it.copy(
+            it.fullImageUri, it.croppedImageUri, it.barcodeImageUri, text, it.ocrResult, it.scanResult, it.product
+        ) }
         scanState.value = updated
     }
 
@@ -262,7 +263,8 @@ class ScanViewModel(
         scanState.value = if (scan != null) {
             // A default Product is created when the scan has none, so the brand can be set before
             // any lookup.
-            scan.copy(product = (scan.product ?: Product()).copy(brand = text))
+            scan.copy(scan.fullImageUri, scan.croppedImageUri, scan.barcodeImageUri, scan.barcodeValue, scan.ocrResult, scan.scanResult,
+                Product.copy(scan.product ?: Product("", null, emptyList<SafetyLevel>()), text, null, null, 6, null))
         } else {
             null
         }
@@ -274,14 +276,15 @@ class ScanViewModel(
     fun updateProductType(productType: ProductType) {
         val scan = scanState.value
         scanState.value = if (scan != null) {
-            scan.copy(product = (scan.product ?: Product()).copy(productType = productType))
+            scan.copy(scan.fullImageUri, scan.croppedImageUri, scan.barcodeImageUri, scan.barcodeValue, scan.ocrResult, scan.scanResult,
+                Product.copy(scan.product ?: Product("", null, emptyList<SafetyLevel>()), null, productType, null, 5, null))
         } else {
             null
         }
     }
 
     fun onDismissDialog() {
-        _uiEvents.value = Event(TransitionState.ReturnTransition)
+        _uiEvents.value = Event(TransitionState.ReturnTransition.INSTANCE)
     }
 
     private fun rotationToQuarterTurns(rotation: Int): Int {
@@ -296,7 +299,7 @@ class ScanViewModel(
     }
 
     fun emitNavigateBack() {
-        _commands.value = CameraEvent.RetakeEvent
+        _commands.value = CameraEvent.RetakeEvent.INSTANCE
     }
 
 
@@ -313,12 +316,12 @@ class ScanViewModel(
                 .map { barcodeValue ->
                     onTextDetected()
                     Scan(
-                        fullImageUri = scan.fullImageUri,
-                        croppedImageUri = scan.croppedImageUri,
-                        barcodeImageUri = scan.barcodeImageUri,
-                        barcodeValue = barcodeValue,
-                        ocrResult = scan.ocrResult,
-                        scanResult = scan.scanResult
+                        scan.fullImageUri,
+                        scan.croppedImageUri,
+                        scan.barcodeImageUri,
+                        barcodeValue,
+                        scan.ocrResult,
+                        scan.scanResult, null
                     )
                 }
                 .transformLatest { fullScan ->
@@ -326,8 +329,8 @@ class ScanViewModel(
                         // A failed lookup is logged and the scan is kept without a product, so it
                         // does not end the flow or reach the catch below.
                         try {
-                            fullScan.copy(
-                                product = scanRepository.fetchProduct(fullScan.barcodeValue)
+                            fullScan.copy(fullScan.fullImageUri, fullScan.croppedImageUri, fullScan.barcodeImageUri,
+                                fullScan.barcodeValue, fullScan.ocrResult, fullScan.scanResult, scanRepository.fetchProduct(fullScan.barcodeValue)
                             )
                         } catch (e: Exception) {
                             Log.logger.error("Something went wrong while getting product for barcode ${e.message}")

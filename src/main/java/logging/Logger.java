@@ -2,12 +2,14 @@ package logging;
 
 import kotlin.jvm.functions.Function0;
 
+import org.koin.core.logger.Level;
+
 public abstract class Logger {
     /**
      * Enum compareTo follows declaration order, so a level passes when declared at or after
      * minLevel.
      */
-    private final boolean isAtLeast(LogLevel level) {
+    private final boolean isAtLeast(Level level) {
         return (this.minLevel.compareTo(level) <= 0);
     }
 
@@ -15,39 +17,39 @@ public abstract class Logger {
      * Every public entry point funnels through here, so subclasses' write only sees enabled
      * levels.
      */
-    private final void log(LogLevel level, String msg) {
+    private final void log(Level level, String msg) {
         if (this.isAtLeast(level)) {
             this.write(level, msg);
         }
     }
 
     public final void debug(String msg) {
-        this.log(LogLevel.DEBUG, msg);
+        this.log(Level.DEBUG, msg);
     }
 
     public final void error(String msg) {
-        this.log(LogLevel.ERROR, msg);
+        this.log(Level.ERROR, msg);
     }
 
     public final void info(String msg) {
-        this.log(LogLevel.INFO, msg);
+        this.log(Level.INFO, msg);
     }
 
-    public final boolean isLoggable(LogLevel lvl) {
+    public final boolean isLoggable(Level lvl) {
         return (this.minLevel.compareTo(lvl)) <= 0;
     }
 
-    public Logger(LogLevel level) {
+    public Logger(Level level) {
         super();
         this.minLevel = level;
     }
 
-    public abstract void write(LogLevel level, String msg);
+    public abstract void write(Level level, String msg);
 
-    private LogLevel minLevel;
+    private Level minLevel;
 
     // builds the message only when the level is enabled
-    public final void logLazy(LogLevel level, Function0 msg) {
+    public final void logLazy(Level level, Function0 msg) {
         // The supplier runs only when the level is enabled, and its result must be a String.
         if(this.isLoggable(level)) {
             this.log(level, (String) msg.invoke());

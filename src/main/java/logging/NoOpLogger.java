@@ -1,15 +1,17 @@
 package logging;
 
+import org.koin.core.logger.Level;
+
 /**
  * Stands in wherever a Logger is required but nothing should be output.
  */
 public final class NoOpLogger extends Logger {
     public NoOpLogger() {
-        super(LogLevel.NONE);
+        super(Level.NONE);
     }
 
     @Override
-    public void write(LogLevel level, String msg) {
+    public void write(Level level, String msg) {
         // discards every message
     }
 }

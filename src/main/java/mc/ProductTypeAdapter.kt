@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.TextView
 import app.scan.ProductType
-import ec.R
+import org.renrorio.microbeads.R
 
 /**
  * Dropdown adapter for ProductType that shows each item's name; its filter never narrows the list.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.TextView
-import ec.R
+import org.renrorio.microbeads.R
 
 /**
  * Dropdown adapter whose filter never narrows the list; the shown items are exactly what

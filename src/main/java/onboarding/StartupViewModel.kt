@@ -2,9 +2,9 @@ package onboarding
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.AppRepository
+import appdata.AppRepository
 import kotlinx.coroutines.launch
 import settings.SettingsRepository
 import util.Event
@@ -14,9 +14,9 @@ class StartupViewModel(
     private val appRepository: AppRepository
 ) : ViewModel() {
 
-    private val _events = a0_2<Event<FirstRunState>>()
+    private val _events = MutableLiveData<Event<Outcome>>()
 
-    val events: LiveData<Event<FirstRunState>> get() = _events
+    val events: LiveData<Event<Outcome>> get() = _events
 
     init {
         // Settings are loaded before the start destination is chosen.
@@ -41,10 +41,10 @@ class StartupViewModel(
     }
 
     private fun emitReady() {
-        _events.o(Event(FirstRunState.Success))
+        _events.setValue(Event(Outcome.Success.INSTANCE))
     }
 
     private fun emitFirstRun() {
-        _events.o(Event(FirstRunState.Failure))
+        _events.setValue(Event(Outcome.Failure.INSTANCE))
     }
 }

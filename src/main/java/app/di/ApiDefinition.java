@@ -2,30 +2,34 @@ package app.di;
 
 import api.NewsApi;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ApiDefinition extends n implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
+
+final class ApiDefinition extends Lambda implements Function2 {
    public static final ApiDefinition INSTANCE = new ApiDefinition();
 
    ApiDefinition() {
       super(2);
    }
 
-   public final NewsApi invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
+   public final NewsApi invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // The lookup uses no qualifier, matching NetworkModule. Because NewsApi is a singleton, this
       // runs once and every user shares the result.
-      Object retrofit = $this$single.c(b0_2.b(qc.d0_2.class), null, null);
-      return (NewsApi) ((qc.d0_2) retrofit).b(NewsApi.class);
+      Object retrofit = $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+      return (NewsApi) ((Retrofit) retrofit).create(NewsApi.class);
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

@@ -4,32 +4,41 @@ import android.content.Context;
 
 import appdata.AppStore;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class AppStoreDefinition extends n implements p_2 {
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.SharedPreferencesMigrationKt;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.collections.CollectionsKt;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class AppStoreDefinition extends Lambda implements Function2 {
    public static final AppStoreDefinition INSTANCE = new AppStoreDefinition();
 
    AppStoreDefinition() {
       super(2);
    }
 
-   public final AppStore invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
+   public final AppStore invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Same setup as SettingsStoreDefinition, but with its own preferences name and file. Both
       // names must stay distinct from the settings ones.
-      Context app = ab.b_2.b($this$single);
+      Context app = ModuleExtKt.androidApplication($this$single);
       // migrates the "appStore" preferences into the store file
-      z0.f_2 dataStore = d1.c_2.b(d1.c_2.a, null, e9.n.d(c1.g_2.b(app, "appStore", null, 4, null)), null,
-            new AppStoreFileProvider(app), 5, null);
+      DataStore<Preferences> dataStore = PreferenceDataStoreFactory.INSTANCE.create(null, CollectionsKt.listOf(SharedPreferencesMigrationKt.SharedPreferencesMigration(app, "appStore")),
+            new AppStoreFileProvider(app));
       return new AppStore(dataStore);
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

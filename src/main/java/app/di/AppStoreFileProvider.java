@@ -4,9 +4,12 @@ import android.content.Context;
 
 import java.io.File;
 
-import q9.n;
+import kotlin.jvm.internal.Lambda;
 
-final class AppStoreFileProvider extends n implements p9.a_2 {
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import kotlin.jvm.functions.Function0;
+
+final class AppStoreFileProvider extends Lambda implements Function0 {
    final Context $app;
 
    AppStoreFileProvider(Context app) {
@@ -15,8 +18,8 @@ final class AppStoreFileProvider extends n implements p9.a_2 {
    }
 
    @Override
-   public final File e() {
+   public final File invoke() {
       // Must differ from settings.store so that the two stores keep separate files.
-      return c1.a_2.a(this.$app, "app.store");
+      return PreferenceDataStoreFile.preferencesDataStoreFile(this.$app, "app.store");
    }
 }

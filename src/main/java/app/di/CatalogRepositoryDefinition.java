@@ -2,18 +2,21 @@ package app.di;
 
 import api.NewsApi;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import popup.PopupGateway;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import settings.SettingsRepository;
 import settings.SettingsStore;
 
-final class CatalogRepositoryDefinition extends n implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class CatalogRepositoryDefinition extends Lambda implements Function2 {
    public static final CatalogRepositoryDefinition INSTANCE = new CatalogRepositoryDefinition();
 
    CatalogRepositoryDefinition() {
@@ -25,19 +28,19 @@ final class CatalogRepositoryDefinition extends n implements p_2 {
     * order. PopupGateway has the Factory kind, so this singleton gets its own gateway, though the
     * DAO inside it is shared.
     */
-   public final SettingsRepository invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
-      Object dependency = $this$single.c(b0_2.b(NewsApi.class), null, null);
+   public final SettingsRepository invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
+      Object dependency = $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null);
       NewsApi api = (NewsApi) dependency;
-      dependency = $this$single.c(b0_2.b(SettingsStore.class), null, null);
+      dependency = $this$single.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
       SettingsStore store = (SettingsStore) dependency;
-      Object gateway = $this$single.c(b0_2.b(PopupGateway.class), null, null);
+      Object gateway = $this$single.get(Reflection.getOrCreateKotlinClass(PopupGateway.class), null, null);
       return new SettingsRepository(api, store, (PopupGateway) gateway);
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

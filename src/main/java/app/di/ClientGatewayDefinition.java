@@ -1,29 +1,33 @@
 package app.di;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scan.BarcodeScanner;
+import scan.CameraHelper;
 
-final class ClientGatewayDefinition extends n implements p_2 {
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class ClientGatewayDefinition extends Lambda implements Function2 {
    public static final ClientGatewayDefinition INSTANCE = new ClientGatewayDefinition();
 
    ClientGatewayDefinition() {
       super(2);
    }
 
-   public final BarcodeScanner invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
+   public final CameraHelper invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Takes only ab.b_2.a of the scope and no registered type, so no other module is needed to
       // build it.
-      return new BarcodeScanner(ab.b_2.a($this$single));
+      return new CameraHelper(ModuleExtKt.androidContext($this$single));
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

@@ -1,49 +1,59 @@
 package app.di;
 
-import d9.v_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import p9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tracking.Tracker;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Registers Tracker as a singleton under a key made from its type, with no qualifier.
  */
-final class CoreModule extends n implements l_2 {
+final class CoreModule extends Lambda implements Function1 {
    public static final CoreModule INSTANCE = new CoreModule();
 
    CoreModule() {
       super(1);
    }
 
-   public final void defineModule(mb.a_2 $this$module) {
-      m_2.f($this$module, "$this$module");
+   public final void defineModule(Module $this$module) {
+      Intrinsics.checkNotNullParameter($this$module, "$this$module");
       CoreServiceDefinition trackerDefinition = CoreServiceDefinition.INSTANCE;
-      ib.d_2 singletonKind = ib.d_2.Singleton;
-      pb.c_2.a_2 scopeRegistry = pb.c_2.e;
-      ob.c_2 trackerScope = scopeRegistry.a();
-      List trackerSecondaryTypes = e9.n.h();
-      ib.a_2 trackerBean = new ib.a_2(trackerScope, b0_2.b(Tracker.class), null, trackerDefinition, singletonKind, trackerSecondaryTypes);
-      String trackerKey = ib.b_2.a(trackerBean.b(), null, scopeRegistry.a());
-      kb.d_2 trackerFactory = new kb.d_2(trackerBean);
-      mb.a_2.f($this$module, trackerKey, trackerFactory, false, 4, null);
+      Kind singletonKind = Kind.Singleton;
+      ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
+      StringQualifier trackerScope = scopeRegistry.getRootScopeQualifier();
+      List trackerSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition trackerBean = new BeanDefinition(trackerScope, Reflection.getOrCreateKotlinClass(Tracker.class), null, trackerDefinition, singletonKind, trackerSecondaryTypes);
+      String trackerKey = BeanDefinitionKt.indexKey(trackerBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory trackerFactory = new SingleInstanceFactory(trackerBean);
+      $this$module.saveMapping(trackerKey, trackerFactory, false);
       // Only singleton entries are added to this list, and only when the module's a() is true.
       // Factory entries are never added.
-      if ($this$module.a()) {
-         $this$module.b().add(trackerFactory);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(trackerFactory);
       }
-      new d9.n($this$module, trackerFactory);
+      new Pair($this$module, trackerFactory);
    }
 
    @Override
-   public Object w(Object module) {
-      defineModule((mb.a_2) module);
-      return v_2.a;
+   public Object invoke(Object module) {
+      defineModule((Module) module);
+      return Unit.INSTANCE;
    }
 }

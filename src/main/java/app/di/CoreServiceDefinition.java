@@ -1,18 +1,22 @@
 package app.di;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tracking.Tracker;
 import tracking.TrackerImpl;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the single Tracker from the Context taken from the scope. It needs no other registered
  * type.
  */
-final class CoreServiceDefinition extends n implements p_2 {
+final class CoreServiceDefinition extends Lambda implements Function2 {
    public static final CoreServiceDefinition INSTANCE = new CoreServiceDefinition();
 
    CoreServiceDefinition() {
@@ -20,17 +24,17 @@ final class CoreServiceDefinition extends n implements p_2 {
       super(2);
    }
 
-   public final Tracker invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
-      return new TrackerImpl(ab.b_2.b($this$single));
+   public final Tracker invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new TrackerImpl(ModuleExtKt.androidApplication($this$single));
    }
 
    /**
     * Untyped entry point. The casts require the scope first and the parameters second.
     */
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

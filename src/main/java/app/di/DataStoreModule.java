@@ -2,61 +2,71 @@ package app.di;
 
 import appdata.AppStore;
 
-import d9.v_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import p9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import settings.SettingsStore;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Registers SettingsStore and AppStore as singletons, each over its own file. The container
  * therefore holds one store object per file.
  */
-final class DataStoreModule extends n implements l_2 {
+final class DataStoreModule extends Lambda implements Function1 {
    public static final DataStoreModule INSTANCE = new DataStoreModule();
 
    DataStoreModule() {
       super(1);
    }
 
-   public final void defineModule(mb.a_2 $this$module) {
-      m_2.f($this$module, "$this$module");
+   public final void defineModule(Module $this$module) {
+      Intrinsics.checkNotNullParameter($this$module, "$this$module");
       SettingsStoreDefinition settingsDefinition = SettingsStoreDefinition.INSTANCE;
-      ib.d_2 singletonKind = ib.d_2.Singleton;
-      pb.c_2.a_2 scopeRegistry = pb.c_2.e;
-      ob.c_2 settingsScope = scopeRegistry.a();
-      List settingsSecondaryTypes = e9.n.h();
-      ib.a_2 settingsBean = new ib.a_2(settingsScope, b0_2.b(SettingsStore.class), null, settingsDefinition, singletonKind, settingsSecondaryTypes);
-      String settingsKey = ib.b_2.a(settingsBean.b(), null, scopeRegistry.a());
-      kb.d_2 settingsFactory = new kb.d_2(settingsBean);
-      mb.a_2.f($this$module, settingsKey, settingsFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(settingsFactory);
+      Kind singletonKind = Kind.Singleton;
+      ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
+      StringQualifier settingsScope = scopeRegistry.getRootScopeQualifier();
+      List settingsSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition settingsBean = new BeanDefinition(settingsScope, Reflection.getOrCreateKotlinClass(SettingsStore.class), null, settingsDefinition, singletonKind, settingsSecondaryTypes);
+      String settingsKey = BeanDefinitionKt.indexKey(settingsBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory settingsFactory = new SingleInstanceFactory(settingsBean);
+      $this$module.saveMapping(settingsKey, settingsFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(settingsFactory);
       }
-      new d9.n($this$module, settingsFactory);
+      new Pair($this$module, settingsFactory);
       // AppRepository resolves this entry, and SettingsRepository resolves the one above.
       AppStoreDefinition appDefinition = AppStoreDefinition.INSTANCE;
-      ob.c_2 appScope = scopeRegistry.a();
-      List appSecondaryTypes = e9.n.h();
-      ib.a_2 appBean = new ib.a_2(appScope, b0_2.b(AppStore.class), null, appDefinition, singletonKind, appSecondaryTypes);
-      String appKey = ib.b_2.a(appBean.b(), null, scopeRegistry.a());
-      kb.d_2 appFactory = new kb.d_2(appBean);
-      mb.a_2.f($this$module, appKey, appFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(appFactory);
+      StringQualifier appScope = scopeRegistry.getRootScopeQualifier();
+      List appSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition appBean = new BeanDefinition(appScope, Reflection.getOrCreateKotlinClass(AppStore.class), null, appDefinition, singletonKind, appSecondaryTypes);
+      String appKey = BeanDefinitionKt.indexKey(appBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory appFactory = new SingleInstanceFactory(appBean);
+      $this$module.saveMapping(appKey, appFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(appFactory);
       }
-      new d9.n($this$module, appFactory);
+      new Pair($this$module, appFactory);
    }
 
    @Override
-   public Object w(Object module) {
-      defineModule((mb.a_2) module);
-      return v_2.a;
+   public Object invoke(Object module) {
+      defineModule((Module) module);
+      return Unit.INSTANCE;
    }
 }

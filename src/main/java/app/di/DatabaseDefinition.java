@@ -2,28 +2,33 @@ package app.di;
 
 import org.renrorio.data.PsDatabase;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class DatabaseDefinition extends n implements p_2 {
+import androidx.room.Room;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class DatabaseDefinition extends Lambda implements Function2 {
    public static final DatabaseDefinition INSTANCE = new DatabaseDefinition();
 
    DatabaseDefinition() {
       super(2);
    }
 
-   public final PsDatabase invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
+   public final PsDatabase invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Built from the app Context with the name "btmb". As a singleton this runs at most once per
       // container, and all DAO users share the result.
-      return (PsDatabase) r1.u_2.a(ab.b_2.b($this$single), PsDatabase.class, "btmb").a();
+      return (PsDatabase) Room.databaseBuilder(ModuleExtKt.androidApplication($this$single), PsDatabase.class, "btmb").build();
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

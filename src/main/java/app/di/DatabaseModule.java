@@ -1,74 +1,85 @@
 package app.di;
 
-import d9.v_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import org.renrorio.data.PsDatabase;
 
-import p9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.popup.PopupDao;
 import popup.PopupGateway;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Registers PsDatabase and PopupDao as singletons and PopupGateway with the Factory kind.
  */
-final class DatabaseModule extends n implements l_2 {
+final class DatabaseModule extends Lambda implements Function1 {
    public static final DatabaseModule INSTANCE = new DatabaseModule();
 
    DatabaseModule() {
       super(1);
    }
 
-   public final void defineModule(mb.a_2 $this$module) {
-      m_2.f($this$module, "$this$module");
+   public final void defineModule(Module $this$module) {
+      Intrinsics.checkNotNullParameter($this$module, "$this$module");
       DatabaseDefinition databaseDefinition = DatabaseDefinition.INSTANCE;
-      ib.d_2 singletonKind = ib.d_2.Singleton;
-      pb.c_2.a_2 scopeRegistry = pb.c_2.e;
-      ob.c_2 databaseScope = scopeRegistry.a();
-      List databaseSecondaryTypes = e9.n.h();
-      ib.a_2 databaseBean = new ib.a_2(databaseScope, b0_2.b(PsDatabase.class), null, databaseDefinition, singletonKind, databaseSecondaryTypes);
-      String databaseKey = ib.b_2.a(databaseBean.b(), null, scopeRegistry.a());
-      kb.d_2 databaseFactory = new kb.d_2(databaseBean);
-      mb.a_2.f($this$module, databaseKey, databaseFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(databaseFactory);
+      Kind singletonKind = Kind.Singleton;
+      ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
+      StringQualifier databaseScope = scopeRegistry.getRootScopeQualifier();
+      List databaseSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition databaseBean = new BeanDefinition(databaseScope, Reflection.getOrCreateKotlinClass(PsDatabase.class), null, databaseDefinition, singletonKind, databaseSecondaryTypes);
+      String databaseKey = BeanDefinitionKt.indexKey(databaseBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory databaseFactory = new SingleInstanceFactory(databaseBean);
+      $this$module.saveMapping(databaseKey, databaseFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(databaseFactory);
       }
-      new d9.n($this$module, databaseFactory);
+      new Pair($this$module, databaseFactory);
       // PopupDao is taken from the single PsDatabase, so every DAO user shares that database
       // instance.
       DaoDefinition daoDefinition = DaoDefinition.INSTANCE;
-      ob.c_2 daoScope = scopeRegistry.a();
-      List daoSecondaryTypes = e9.n.h();
-      ib.a_2 daoBean = new ib.a_2(daoScope, b0_2.b(PopupDao.class), null, daoDefinition, singletonKind, daoSecondaryTypes);
-      String daoKey = ib.b_2.a(daoBean.b(), null, scopeRegistry.a());
-      kb.d_2 daoFactory = new kb.d_2(daoBean);
-      mb.a_2.f($this$module, daoKey, daoFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(daoFactory);
+      StringQualifier daoScope = scopeRegistry.getRootScopeQualifier();
+      List daoSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition daoBean = new BeanDefinition(daoScope, Reflection.getOrCreateKotlinClass(PopupDao.class), null, daoDefinition, singletonKind, daoSecondaryTypes);
+      String daoKey = BeanDefinitionKt.indexKey(daoBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory daoFactory = new SingleInstanceFactory(daoBean);
+      $this$module.saveMapping(daoKey, daoFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(daoFactory);
       }
-      new d9.n($this$module, daoFactory);
+      new Pair($this$module, daoFactory);
       FactoryDefinition gatewayDefinition = FactoryDefinition.INSTANCE;
-      ob.c_2 gatewayScope = scopeRegistry.a();
-      // The gateway uses the Factory kind, so it gets kb.a_2 rather than kb.d_2. Unlike the
+      StringQualifier gatewayScope = scopeRegistry.getRootScopeQualifier();
+      // The gateway uses the Factory kind, so it gets FactoryInstanceFactory rather than SingleInstanceFactory. Unlike the
       // singletons above, it is never added to the module list.
-      ib.d_2 factoryKind = ib.d_2.Factory;
-      List gatewaySecondaryTypes = e9.n.h();
-      ib.a_2 gatewayBean = new ib.a_2(gatewayScope, b0_2.b(PopupGateway.class), null, gatewayDefinition, factoryKind, gatewaySecondaryTypes);
-      String gatewayKey = ib.b_2.a(gatewayBean.b(), null, gatewayScope);
-      kb.a_2 gatewayFactory = new kb.a_2(gatewayBean);
-      mb.a_2.f($this$module, gatewayKey, gatewayFactory, false, 4, null);
-      new d9.n($this$module, gatewayFactory);
+      Kind factoryKind = Kind.Factory;
+      List gatewaySecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition gatewayBean = new BeanDefinition(gatewayScope, Reflection.getOrCreateKotlinClass(PopupGateway.class), null, gatewayDefinition, factoryKind, gatewaySecondaryTypes);
+      String gatewayKey = BeanDefinitionKt.indexKey(gatewayBean.getPrimaryType(), null, gatewayScope);
+      FactoryInstanceFactory gatewayFactory = new FactoryInstanceFactory(gatewayBean);
+      $this$module.saveMapping(gatewayKey, gatewayFactory, false);
+      new Pair($this$module, gatewayFactory);
    }
 
    @Override
-   public Object w(Object module) {
-      defineModule((mb.a_2) module);
-      return v_2.a;
+   public Object invoke(Object module) {
+      defineModule((Module) module);
+      return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,18 @@
 package app.di;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.popup.PopupDao;
 import popup.PopupGateway;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class FactoryDefinition extends n implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class FactoryDefinition extends Lambda implements Function2 {
    public static final FactoryDefinition INSTANCE = new FactoryDefinition();
 
    FactoryDefinition() {
@@ -20,14 +23,14 @@ final class FactoryDefinition extends n implements p_2 {
     * Runs on every PopupGateway lookup because the entry has the Factory kind. The PopupDao it
     * receives is still the shared singleton.
     */
-   public final PopupGateway invoke(qb.a_2 $this$factory, nb.a_2 it) {
-      m_2.f($this$factory, "$this$factory");
-      m_2.f(it, "it");
-      return new PopupGateway((PopupDao) $this$factory.c(b0_2.b(PopupDao.class), null, null));
+   public final PopupGateway invoke(Scope $this$factory, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new PopupGateway((PopupDao) $this$factory.get(Reflection.getOrCreateKotlinClass(PopupDao.class), null, null));
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

@@ -1,77 +1,87 @@
 package app.di;
 
-import d9.v_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import p9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scan.BarcodeScanner;
+import scan.CameraHelper;
 import scan.ImageScanner;
 import scan.TextRecognizer;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Registers BarcodeScanner, TextRecognizer and ImageScanner as singletons. BarcodeScanner and
  * ImageScanner need only ab.b_2.a of the scope.
  */
-final class GatewayModule extends n implements l_2 {
+final class GatewayModule extends Lambda implements Function1 {
    public static final GatewayModule INSTANCE = new GatewayModule();
 
    GatewayModule() {
       super(1);
    }
 
-   public final void defineModule(mb.a_2 $this$module) {
-      m_2.f($this$module, "$this$module");
+   public final void defineModule(Module $this$module) {
+      Intrinsics.checkNotNullParameter($this$module, "$this$module");
       // BarcodeScanner is shared: ProductRepository, CameraViewModel and ProfileViewModel all
       // receive this instance.
       ClientGatewayDefinition barcodeDefinition = ClientGatewayDefinition.INSTANCE;
-      ib.d_2 singletonKind = ib.d_2.Singleton;
-      pb.c_2.a_2 scopeRegistry = pb.c_2.e;
-      ob.c_2 barcodeScope = scopeRegistry.a();
-      List barcodeSecondaryTypes = e9.n.h();
-      ib.a_2 barcodeBean = new ib.a_2(barcodeScope, b0_2.b(BarcodeScanner.class), null, barcodeDefinition, singletonKind, barcodeSecondaryTypes);
-      String barcodeKey = ib.b_2.a(barcodeBean.b(), null, scopeRegistry.a());
-      kb.d_2 barcodeFactory = new kb.d_2(barcodeBean);
-      mb.a_2.f($this$module, barcodeKey, barcodeFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(barcodeFactory);
+      Kind singletonKind = Kind.Singleton;
+      ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
+      StringQualifier barcodeScope = scopeRegistry.getRootScopeQualifier();
+      List barcodeSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition barcodeBean = new BeanDefinition(barcodeScope, Reflection.getOrCreateKotlinClass(CameraHelper.class), null, barcodeDefinition, singletonKind, barcodeSecondaryTypes);
+      String barcodeKey = BeanDefinitionKt.indexKey(barcodeBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory barcodeFactory = new SingleInstanceFactory(barcodeBean);
+      $this$module.saveMapping(barcodeKey, barcodeFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(barcodeFactory);
       }
-      new d9.n($this$module, barcodeFactory);
+      new Pair($this$module, barcodeFactory);
       // TextRecognizer needs SettingsRepository from RepositoryModule, which in turn needs
       // PopupGateway, the database and SettingsStore. Building it therefore also requires
       // DatabaseModule and DataStoreModule.
       ServerGatewayDefinition textDefinition = ServerGatewayDefinition.INSTANCE;
-      ob.c_2 textScope = scopeRegistry.a();
-      List textSecondaryTypes = e9.n.h();
-      ib.a_2 textBean = new ib.a_2(textScope, b0_2.b(TextRecognizer.class), null, textDefinition, singletonKind, textSecondaryTypes);
-      String textKey = ib.b_2.a(textBean.b(), null, scopeRegistry.a());
-      kb.d_2 textFactory = new kb.d_2(textBean);
-      mb.a_2.f($this$module, textKey, textFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(textFactory);
+      StringQualifier textScope = scopeRegistry.getRootScopeQualifier();
+      List textSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition textBean = new BeanDefinition(textScope, Reflection.getOrCreateKotlinClass(TextRecognizer.class), null, textDefinition, singletonKind, textSecondaryTypes);
+      String textKey = BeanDefinitionKt.indexKey(textBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory textFactory = new SingleInstanceFactory(textBean);
+      $this$module.saveMapping(textKey, textFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(textFactory);
       }
-      new d9.n($this$module, textFactory);
+      new Pair($this$module, textFactory);
       SyncGatewayDefinition imageDefinition = SyncGatewayDefinition.INSTANCE;
-      ob.c_2 imageScope = scopeRegistry.a();
-      List imageSecondaryTypes = e9.n.h();
-      ib.a_2 imageBean = new ib.a_2(imageScope, b0_2.b(ImageScanner.class), null, imageDefinition, singletonKind, imageSecondaryTypes);
-      String imageKey = ib.b_2.a(imageBean.b(), null, scopeRegistry.a());
-      kb.d_2 imageFactory = new kb.d_2(imageBean);
-      mb.a_2.f($this$module, imageKey, imageFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(imageFactory);
+      StringQualifier imageScope = scopeRegistry.getRootScopeQualifier();
+      List imageSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition imageBean = new BeanDefinition(imageScope, Reflection.getOrCreateKotlinClass(ImageScanner.class), null, imageDefinition, singletonKind, imageSecondaryTypes);
+      String imageKey = BeanDefinitionKt.indexKey(imageBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory imageFactory = new SingleInstanceFactory(imageBean);
+      $this$module.saveMapping(imageKey, imageFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(imageFactory);
       }
-      new d9.n($this$module, imageFactory);
+      new Pair($this$module, imageFactory);
    }
 
    @Override
-   public Object w(Object module) {
-      defineModule((mb.a_2) module);
-      return v_2.a;
+   public Object invoke(Object module) {
+      defineModule((Module) module);
+      return Unit.INSTANCE;
    }
 }

@@ -1,23 +1,26 @@
 package app.di;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import appdata.AppRepository;
 
 import camera.ScanViewModel;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.scan.ProductRepository;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import scan.ImageScanner;
 import scan.TextRecognizer;
 
-final class HomeViewModelDefinition extends n implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class HomeViewModelDefinition extends Lambda implements Function2 {
    public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
 
    HomeViewModelDefinition() {
@@ -25,27 +28,27 @@ final class HomeViewModelDefinition extends n implements p_2 {
    }
 
    /**
-    * Builds ScanViewModel from five lookups in constructor order. The i0_2 is resolved through the
+    * Builds ScanViewModel from five lookups in constructor order. The SavedStateHandle is resolved through the
     * same scope lookup as the four singletons after it. TextRecognizer and ProductRepository pull
     * in RepositoryModule, GatewayModule and their dependencies on first use.
     */
-   public final ScanViewModel invoke(qb.a_2 $this$viewModel, nb.a_2 it) {
-      m_2.f($this$viewModel, "$this$viewModel");
-      m_2.f(it, "it");
-      Object dependency = $this$viewModel.c(b0_2.b(i0_2.class), null, null);
-      i0_2 stateHandle = (i0_2) dependency;
-      dependency = $this$viewModel.c(b0_2.b(TextRecognizer.class), null, null);
+   public final ScanViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(SavedStateHandle.class), null, null);
+      SavedStateHandle stateHandle = (SavedStateHandle) dependency;
+      dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(TextRecognizer.class), null, null);
       TextRecognizer textRecognizer = (TextRecognizer) dependency;
-      dependency = $this$viewModel.c(b0_2.b(ImageScanner.class), null, null);
+      dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageScanner.class), null, null);
       ImageScanner imageScanner = (ImageScanner) dependency;
-      dependency = $this$viewModel.c(b0_2.b(ProductRepository.class), null, null);
+      dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProductRepository.class), null, null);
       ProductRepository productRepository = (ProductRepository) dependency;
-      Object appRepository = $this$viewModel.c(b0_2.b(AppRepository.class), null, null);
+      Object appRepository = $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
       return new ScanViewModel(stateHandle, textRecognizer, imageScanner, productRepository, (AppRepository) appRepository);
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

@@ -1,61 +1,73 @@
 package app.di;
 
-import d9.v_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import p9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import okhttp3.OkHttpClient;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
- * Registers two ha.z_2 singletons of the same type. Only the qualifiers "default" and "images"
+ * Registers two OkHttpClient singletons of the same type. Only the qualifiers "default" and "images"
  * tell them apart.
  */
-final class HttpModule extends n implements l_2 {
+final class HttpModule extends Lambda implements Function1 {
    public static final HttpModule INSTANCE = new HttpModule();
 
    HttpModule() {
       super(1);
    }
 
-   public final void defineModule(mb.a_2 $this$module) {
-      m_2.f($this$module, "$this$module");
-      ob.c_2 defaultClient = ob.b_2.b("default");
+   public final void defineModule(Module $this$module) {
+      Intrinsics.checkNotNullParameter($this$module, "$this$module");
+      StringQualifier defaultClient = QualifierKt.named("default");
       OkHttpDefinition defaultDefinition = OkHttpDefinition.INSTANCE;
-      ib.d_2 singletonKind = ib.d_2.Singleton;
-      pb.c_2.a_2 scopeRegistry = pb.c_2.e;
-      ob.c_2 defaultScope = scopeRegistry.a();
-      List defaultSecondaryTypes = e9.n.h();
-      ib.a_2 defaultBean = new ib.a_2(defaultScope, b0_2.b(ha.z_2.class), defaultClient, defaultDefinition, singletonKind, defaultSecondaryTypes);
-      // The qualifier is part of the key, which lets both entries coexist. An unqualified ha.z_2
+      Kind singletonKind = Kind.Singleton;
+      ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
+      StringQualifier defaultScope = scopeRegistry.getRootScopeQualifier();
+      List defaultSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition defaultBean = new BeanDefinition(defaultScope, Reflection.getOrCreateKotlinClass(OkHttpClient.class), defaultClient, defaultDefinition, singletonKind, defaultSecondaryTypes);
+      // The qualifier is part of the key, which lets both entries coexist. An unqualified OkHttpClient
       // lookup produces a key that matches neither.
-      String defaultKey = ib.b_2.a(defaultBean.b(), defaultClient, scopeRegistry.a());
-      kb.d_2 defaultFactory = new kb.d_2(defaultBean);
-      mb.a_2.f($this$module, defaultKey, defaultFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(defaultFactory);
+      String defaultKey = BeanDefinitionKt.indexKey(defaultBean.getPrimaryType(), defaultClient, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory defaultFactory = new SingleInstanceFactory(defaultBean);
+      $this$module.saveMapping(defaultKey, defaultFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(defaultFactory);
       }
-      new d9.n($this$module, defaultFactory);
-      ob.c_2 imagesClient = ob.b_2.b("images");
+      new Pair($this$module, defaultFactory);
+      StringQualifier imagesClient = QualifierKt.named("images");
       ImageClientDefinition imagesDefinition = ImageClientDefinition.INSTANCE;
-      ob.c_2 imagesScope = scopeRegistry.a();
-      List imagesSecondaryTypes = e9.n.h();
-      ib.a_2 imagesBean = new ib.a_2(imagesScope, b0_2.b(ha.z_2.class), imagesClient, imagesDefinition, singletonKind, imagesSecondaryTypes);
-      String imagesKey = ib.b_2.a(imagesBean.b(), imagesClient, scopeRegistry.a());
-      kb.d_2 imagesFactory = new kb.d_2(imagesBean);
-      mb.a_2.f($this$module, imagesKey, imagesFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(imagesFactory);
+      StringQualifier imagesScope = scopeRegistry.getRootScopeQualifier();
+      List imagesSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition imagesBean = new BeanDefinition(imagesScope, Reflection.getOrCreateKotlinClass(OkHttpClient.class), imagesClient, imagesDefinition, singletonKind, imagesSecondaryTypes);
+      String imagesKey = BeanDefinitionKt.indexKey(imagesBean.getPrimaryType(), imagesClient, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory imagesFactory = new SingleInstanceFactory(imagesBean);
+      $this$module.saveMapping(imagesKey, imagesFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(imagesFactory);
       }
-      new d9.n($this$module, imagesFactory);
+      new Pair($this$module, imagesFactory);
    }
 
    @Override
-   public Object w(Object module) {
-      defineModule((mb.a_2) module);
-      return v_2.a;
+   public Object invoke(Object module) {
+      defineModule((Module) module);
+      return Unit.INSTANCE;
    }
 }

@@ -1,30 +1,38 @@
 package app.di;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ImageClientDefinition extends n implements p_2 {
+import coil.util.CoilUtils;
+import okhttp3.OkHttpClient;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
+final class ImageClientDefinition extends Lambda implements Function2 {
    public static final ImageClientDefinition INSTANCE = new ImageClientDefinition();
 
    ImageClientDefinition() {
       super(2);
    }
 
-   public final ha.z_2 invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
+   public final OkHttpClient invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Must match the "default" qualifier in HttpModule. The result is registered as its own
       // singleton under "images".
-      ob.c_2 defaultClient = ob.b_2.b("default");
+      StringQualifier defaultClient = QualifierKt.named("default");
       // derived from the default client, with a cache added
-      return ((ha.z_2) $this$single.c(b0_2.b(ha.z_2.class), defaultClient, null)).H().c(v2.h_2.a(ab.b_2.a($this$single))).b();
+      return ((OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), defaultClient, null)).newBuilder().cache(CoilUtils.createDefaultCache(ModuleExtKt.androidContext($this$single))).build();
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

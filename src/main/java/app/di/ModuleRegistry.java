@@ -1,6 +1,7 @@
 package app.di;
 
-import sb.b_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 /**
  * Holds one instance of each module, built once when the class loads, so every getter returns the
@@ -8,44 +9,44 @@ import sb.b_2;
  * depends on must be loaded together.
  */
 public abstract class ModuleRegistry {
-   private static final mb.a_2 viewModelModule = b_2.b(false, ViewModelModule.INSTANCE, 1, null);
-   private static final mb.a_2 repositoryModule = b_2.b(false, RepositoryModule.INSTANCE, 1, null);
-   private static final mb.a_2 gatewayModule = b_2.b(false, GatewayModule.INSTANCE, 1, null);
-   private static final mb.a_2 httpModule = b_2.b(false, HttpModule.INSTANCE, 1, null);
-   private static final mb.a_2 networkModule = b_2.b(false, NetworkModule.INSTANCE, 1, null);
-   private static final mb.a_2 dataStoreModule = b_2.b(false, DataStoreModule.INSTANCE, 1, null);
-   private static final mb.a_2 databaseModule = b_2.b(false, DatabaseModule.INSTANCE, 1, null);
-   private static final mb.a_2 coreModule = b_2.b(false, CoreModule.INSTANCE, 1, null);
+   private static final Module viewModelModule = ModuleKt.module(false, ViewModelModule.INSTANCE);
+   private static final Module repositoryModule = ModuleKt.module(false, RepositoryModule.INSTANCE);
+   private static final Module gatewayModule = ModuleKt.module(false, GatewayModule.INSTANCE);
+   private static final Module httpModule = ModuleKt.module(false, HttpModule.INSTANCE);
+   private static final Module networkModule = ModuleKt.module(false, NetworkModule.INSTANCE);
+   private static final Module dataStoreModule = ModuleKt.module(false, DataStoreModule.INSTANCE);
+   private static final Module databaseModule = ModuleKt.module(false, DatabaseModule.INSTANCE);
+   private static final Module coreModule = ModuleKt.module(false, CoreModule.INSTANCE);
 
-   public static final mb.a_2 getCoreModule() {
+   public static final Module getCoreModule() {
       return coreModule;
    }
 
-   public static final mb.a_2 getNetworkModule() {
+   public static final Module getNetworkModule() {
       return networkModule;
    }
 
-   public static final mb.a_2 getDatabaseModule() {
+   public static final Module getDatabaseModule() {
       return databaseModule;
    }
 
-   public static final mb.a_2 getHttpModule() {
+   public static final Module getHttpModule() {
       return httpModule;
    }
 
-   public static final mb.a_2 getRepositoryModule() {
+   public static final Module getRepositoryModule() {
       return repositoryModule;
    }
 
-   public static final mb.a_2 getDataStoreModule() {
+   public static final Module getDataStoreModule() {
       return dataStoreModule;
    }
 
-   public static final mb.a_2 getGatewayModule() {
+   public static final Module getGatewayModule() {
       return gatewayModule;
    }
 
-   public static final mb.a_2 getViewModelModule() {
+   public static final Module getViewModelModule() {
       return viewModelModule;
    }
 }

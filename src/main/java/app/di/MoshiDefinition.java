@@ -2,28 +2,32 @@ package app.di;
 
 import com.serjltt.moshi.adapters.Wrapped;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class MoshiDefinition extends n implements p_2 {
+import com.squareup.moshi.Moshi;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class MoshiDefinition extends Lambda implements Function2 {
    public static final MoshiDefinition INSTANCE = new MoshiDefinition();
 
    MoshiDefinition() {
       super(2);
    }
 
-   public final u8.r_2 invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
+   public final Moshi invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Registers Wrapped.a on the builder. RetrofitDefinition passes this shared instance to
       // rc.a_2.f.
-      return new u8.r_2.a_2().a(Wrapped.a).b();
+      return new Moshi.Builder().add(Wrapped.ADAPTER_FACTORY).build();
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

@@ -1,16 +1,19 @@
 package app.di;
 
-import navigation.NavigationViewModel;
+import news.NewsViewModel;
 
 import app.news.NewsRepository;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class NavigationViewModelDefinition extends n implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class NavigationViewModelDefinition extends Lambda implements Function2 {
    public static final NavigationViewModelDefinition INSTANCE = new NavigationViewModelDefinition();
 
    NavigationViewModelDefinition() {
@@ -21,16 +24,16 @@ final class NavigationViewModelDefinition extends n implements p_2 {
     * Builds NavigationViewModel. NewsRepository is a singleton, so separate NavigationViewModel
     * instances share one repository and one NewsApi.
     */
-   public final NavigationViewModel invoke(qb.a_2 $this$viewModel, nb.a_2 it) {
-      m_2.f($this$viewModel, "$this$viewModel");
-      m_2.f(it, "it");
-      Object dependency = $this$viewModel.c(b0_2.b(NewsRepository.class), null, null);
+   public final NewsViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null);
       NewsRepository newsRepository = (NewsRepository) dependency;
-      return new NavigationViewModel(newsRepository);
+      return new NewsViewModel(newsRepository);
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

@@ -2,12 +2,17 @@ package app.di;
 
 import java.util.concurrent.TimeUnit;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class OkHttpDefinition extends n implements p_2 {
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class OkHttpDefinition extends Lambda implements Function2 {
    public static final OkHttpDefinition INSTANCE = new OkHttpDefinition();
 
    OkHttpDefinition() {
@@ -18,20 +23,20 @@ final class OkHttpDefinition extends n implements p_2 {
     * Builds the "default" client with one logging interceptor at BODY level and a 10 second limit
     * per timeout. ImageClientDefinition starts from this client.
     */
-   public final ha.z_2 invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
-      ha.z_2.a_2 builder = new ha.z_2.a_2();
-      va.a_2 logging = new va.a_2(null, 1, null);
-      logging.c(va.a_2.a_3.BODY);
-      ha.z_2.a_2 loggingBuilder = builder.a(logging);
+   public final OkHttpClient invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
+      HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+      logging.level(HttpLoggingInterceptor.Level.BODY);
+      OkHttpClient.Builder loggingBuilder = builder.addInterceptor(logging);
       TimeUnit unit = TimeUnit.SECONDS;
       // the same 10 second limit for the three timeouts
-      return loggingBuilder.d(10L, unit).I(10L, unit).N(10L, unit).b();
+      return loggingBuilder.connectTimeout(10L, unit).readTimeout(10L, unit).writeTimeout(10L, unit).build();
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

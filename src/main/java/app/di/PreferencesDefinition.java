@@ -1,32 +1,35 @@
 package app.di;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.popup.PopupDao;
 import popup.PopupRepository;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class PreferencesDefinition extends n implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class PreferencesDefinition extends Lambda implements Function2 {
    public static final PreferencesDefinition INSTANCE = new PreferencesDefinition();
 
    PreferencesDefinition() {
       super(2);
    }
 
-   public final PopupRepository invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
+   public final PopupRepository invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Uses the same PopupDao singleton as PopupGateway. The type registered from this definition
       // is PopupRepository.
-      Object dao = $this$single.c(b0_2.b(PopupDao.class), null, null);
+      Object dao = $this$single.get(Reflection.getOrCreateKotlinClass(PopupDao.class), null, null);
       return new PopupRepository((PopupDao) dao);
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

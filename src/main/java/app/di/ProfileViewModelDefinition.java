@@ -1,16 +1,19 @@
 package app.di;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import profile.ProfileViewModel;
+import app.scan.image.ImageFileViewModel;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scan.BarcodeScanner;
+import scan.CameraHelper;
 
-final class ProfileViewModelDefinition extends n implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class ProfileViewModelDefinition extends Lambda implements Function2 {
    public static final ProfileViewModelDefinition INSTANCE = new ProfileViewModelDefinition();
 
    ProfileViewModelDefinition() {
@@ -21,16 +24,16 @@ final class ProfileViewModelDefinition extends n implements p_2 {
     * Builds ProfileViewModel over the shared BarcodeScanner. CameraViewModel and ProductRepository
     * receive the same instance.
     */
-   public final ProfileViewModel invoke(qb.a_2 $this$viewModel, nb.a_2 it) {
-      m_2.f($this$viewModel, "$this$viewModel");
-      m_2.f(it, "it");
-      Object dependency = $this$viewModel.c(b0_2.b(BarcodeScanner.class), null, null);
-      BarcodeScanner barcodeScanner = (BarcodeScanner) dependency;
-      return new ProfileViewModel(barcodeScanner);
+   public final ImageFileViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
+      CameraHelper barcodeScanner = (CameraHelper) dependency;
+      return new ImageFileViewModel(barcodeScanner);
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

@@ -4,30 +4,33 @@ import api.NewsApi;
 
 import app.news.NewsRepository;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class RemoteSourceDefinition extends n implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class RemoteSourceDefinition extends Lambda implements Function2 {
    public static final RemoteSourceDefinition INSTANCE = new RemoteSourceDefinition();
 
    RemoteSourceDefinition() {
       super(2);
    }
 
-   public final NewsRepository invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
+   public final NewsRepository invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Resolves the singleton NewsApi from NetworkModule. The repository is built once, and every
       // NavigationViewModel shares it.
-      Object api = $this$single.c(b0_2.b(NewsApi.class), null, null);
+      Object api = $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null);
       return new NewsRepository((NewsApi) api);
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

@@ -2,107 +2,117 @@ package app.di;
 
 import appdata.AppRepository;
 
-import d9.v_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import app.news.NewsRepository;
 
-import p9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import popup.PopupRepository;
 
 import app.scan.ProductRepository;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import settings.SettingsRepository;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Registers five repository singletons. Their definitions look up types from NetworkModule,
  * DatabaseModule, DataStoreModule and GatewayModule, so those modules must be loaded with this
  * one.
  */
-final class RepositoryModule extends n implements l_2 {
+final class RepositoryModule extends Lambda implements Function1 {
    public static final RepositoryModule INSTANCE = new RepositoryModule();
 
    RepositoryModule() {
       super(1);
    }
 
-   public final void defineModule(mb.a_2 $this$module) {
-      m_2.f($this$module, "$this$module");
+   public final void defineModule(Module $this$module) {
+      Intrinsics.checkNotNullParameter($this$module, "$this$module");
       RemoteSourceDefinition newsDefinition = RemoteSourceDefinition.INSTANCE;
-      ib.d_2 singletonKind = ib.d_2.Singleton;
-      pb.c_2.a_2 scopeRegistry = pb.c_2.e;
-      ob.c_2 newsScope = scopeRegistry.a();
-      List newsSecondaryTypes = e9.n.h();
-      ib.a_2 newsBean = new ib.a_2(newsScope, b0_2.b(NewsRepository.class), null, newsDefinition, singletonKind, newsSecondaryTypes);
-      String newsKey = ib.b_2.a(newsBean.b(), null, scopeRegistry.a());
-      kb.d_2 newsFactory = new kb.d_2(newsBean);
-      mb.a_2.f($this$module, newsKey, newsFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(newsFactory);
+      Kind singletonKind = Kind.Singleton;
+      ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
+      StringQualifier newsScope = scopeRegistry.getRootScopeQualifier();
+      List newsSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition newsBean = new BeanDefinition(newsScope, Reflection.getOrCreateKotlinClass(NewsRepository.class), null, newsDefinition, singletonKind, newsSecondaryTypes);
+      String newsKey = BeanDefinitionKt.indexKey(newsBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory newsFactory = new SingleInstanceFactory(newsBean);
+      $this$module.saveMapping(newsKey, newsFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(newsFactory);
       }
-      new d9.n($this$module, newsFactory);
+      new Pair($this$module, newsFactory);
       // ProductRepository needs BarcodeScanner from GatewayModule, while GatewayModule's
       // TextRecognizer needs SettingsRepository from here. The modules depend on each other, but
       // no instance needs itself.
       SyncRepositoryDefinition productDefinition = SyncRepositoryDefinition.INSTANCE;
-      ob.c_2 productScope = scopeRegistry.a();
-      List productSecondaryTypes = e9.n.h();
-      ib.a_2 productBean = new ib.a_2(productScope, b0_2.b(ProductRepository.class), null, productDefinition, singletonKind, productSecondaryTypes);
-      String productKey = ib.b_2.a(productBean.b(), null, scopeRegistry.a());
-      kb.d_2 productFactory = new kb.d_2(productBean);
-      mb.a_2.f($this$module, productKey, productFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(productFactory);
+      StringQualifier productScope = scopeRegistry.getRootScopeQualifier();
+      List productSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition productBean = new BeanDefinition(productScope, Reflection.getOrCreateKotlinClass(ProductRepository.class), null, productDefinition, singletonKind, productSecondaryTypes);
+      String productKey = BeanDefinitionKt.indexKey(productBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory productFactory = new SingleInstanceFactory(productBean);
+      $this$module.saveMapping(productKey, productFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(productFactory);
       }
-      new d9.n($this$module, productFactory);
+      new Pair($this$module, productFactory);
       // SettingsRepository must not come to need TextRecognizer, or building either one would
       // first require the other.
       CatalogRepositoryDefinition settingsDefinition = CatalogRepositoryDefinition.INSTANCE;
-      ob.c_2 settingsScope = scopeRegistry.a();
-      List settingsSecondaryTypes = e9.n.h();
-      ib.a_2 settingsBean = new ib.a_2(settingsScope, b0_2.b(SettingsRepository.class), null, settingsDefinition, singletonKind, settingsSecondaryTypes);
-      String settingsKey = ib.b_2.a(settingsBean.b(), null, scopeRegistry.a());
-      kb.d_2 settingsFactory = new kb.d_2(settingsBean);
-      mb.a_2.f($this$module, settingsKey, settingsFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(settingsFactory);
+      StringQualifier settingsScope = scopeRegistry.getRootScopeQualifier();
+      List settingsSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition settingsBean = new BeanDefinition(settingsScope, Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, settingsDefinition, singletonKind, settingsSecondaryTypes);
+      String settingsKey = BeanDefinitionKt.indexKey(settingsBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory settingsFactory = new SingleInstanceFactory(settingsBean);
+      $this$module.saveMapping(settingsKey, settingsFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(settingsFactory);
       }
-      new d9.n($this$module, settingsFactory);
+      new Pair($this$module, settingsFactory);
       // Several view models receive this one AppRepository instance.
       SessionDefinition appDefinition = SessionDefinition.INSTANCE;
-      ob.c_2 appScope = scopeRegistry.a();
-      List appSecondaryTypes = e9.n.h();
-      ib.a_2 appBean = new ib.a_2(appScope, b0_2.b(AppRepository.class), null, appDefinition, singletonKind, appSecondaryTypes);
-      String appKey = ib.b_2.a(appBean.b(), null, scopeRegistry.a());
-      kb.d_2 appFactory = new kb.d_2(appBean);
-      mb.a_2.f($this$module, appKey, appFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(appFactory);
+      StringQualifier appScope = scopeRegistry.getRootScopeQualifier();
+      List appSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition appBean = new BeanDefinition(appScope, Reflection.getOrCreateKotlinClass(AppRepository.class), null, appDefinition, singletonKind, appSecondaryTypes);
+      String appKey = BeanDefinitionKt.indexKey(appBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory appFactory = new SingleInstanceFactory(appBean);
+      $this$module.saveMapping(appKey, appFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(appFactory);
       }
-      new d9.n($this$module, appFactory);
+      new Pair($this$module, appFactory);
       // PopupRepository and PopupGateway both take the shared PopupDao singleton.
       PreferencesDefinition popupDefinition = PreferencesDefinition.INSTANCE;
-      ob.c_2 popupScope = scopeRegistry.a();
-      List popupSecondaryTypes = e9.n.h();
-      ib.a_2 popupBean = new ib.a_2(popupScope, b0_2.b(PopupRepository.class), null, popupDefinition, singletonKind, popupSecondaryTypes);
-      String popupKey = ib.b_2.a(popupBean.b(), null, scopeRegistry.a());
-      kb.d_2 popupFactory = new kb.d_2(popupBean);
-      mb.a_2.f($this$module, popupKey, popupFactory, false, 4, null);
-      if ($this$module.a()) {
-         $this$module.b().add(popupFactory);
+      StringQualifier popupScope = scopeRegistry.getRootScopeQualifier();
+      List popupSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition popupBean = new BeanDefinition(popupScope, Reflection.getOrCreateKotlinClass(PopupRepository.class), null, popupDefinition, singletonKind, popupSecondaryTypes);
+      String popupKey = BeanDefinitionKt.indexKey(popupBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory popupFactory = new SingleInstanceFactory(popupBean);
+      $this$module.saveMapping(popupKey, popupFactory, false);
+      if ($this$module.getCreatedAtStart()) {
+         $this$module.getEagerInstances().add(popupFactory);
       }
-      new d9.n($this$module, popupFactory);
+      new Pair($this$module, popupFactory);
    }
 
    @Override
-   public Object w(Object module) {
-      defineModule((mb.a_2) module);
-      return v_2.a;
+   public Object invoke(Object module) {
+      defineModule((Module) module);
+      return Unit.INSTANCE;
    }
 }

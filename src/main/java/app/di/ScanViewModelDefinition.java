@@ -1,16 +1,19 @@
 package app.di;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import productdetail.ProductViewModel;
 
 import app.scan.ProductRepository;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ScanViewModelDefinition extends n implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class ScanViewModelDefinition extends Lambda implements Function2 {
    public static final ScanViewModelDefinition INSTANCE = new ScanViewModelDefinition();
 
    ScanViewModelDefinition() {
@@ -21,16 +24,16 @@ final class ScanViewModelDefinition extends n implements p_2 {
     * Builds ProductViewModel, not ScanViewModel. Its ProductRepository singleton is the same one
     * that ScanViewModel receives.
     */
-   public final ProductViewModel invoke(qb.a_2 $this$viewModel, nb.a_2 it) {
-      m_2.f($this$viewModel, "$this$viewModel");
-      m_2.f(it, "it");
-      Object dependency = $this$viewModel.c(b0_2.b(ProductRepository.class), null, null);
+   public final ProductViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProductRepository.class), null, null);
       ProductRepository productRepository = (ProductRepository) dependency;
       return new ProductViewModel(productRepository);
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

@@ -1,32 +1,36 @@
 package app.di;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import scan.TextRecognizer;
 
 import settings.SettingsRepository;
 
-final class ServerGatewayDefinition extends n implements p_2 {
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class ServerGatewayDefinition extends Lambda implements Function2 {
    public static final ServerGatewayDefinition INSTANCE = new ServerGatewayDefinition();
 
    ServerGatewayDefinition() {
       super(2);
    }
 
-   public final TextRecognizer invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
+   public final TextRecognizer invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Resolving SettingsRepository may build it on first use, along with NewsApi, SettingsStore
       // and a PopupGateway.
-      return new TextRecognizer(ab.b_2.a($this$single), (SettingsRepository) $this$single.c(b0_2.b(SettingsRepository.class), null, null));
+      return new TextRecognizer(ModuleExtKt.androidContext($this$single), (SettingsRepository) $this$single.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

@@ -3,30 +3,33 @@ package app.di;
 import appdata.AppRepository;
 import appdata.AppStore;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class SessionDefinition extends n implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class SessionDefinition extends Lambda implements Function2 {
    public static final SessionDefinition INSTANCE = new SessionDefinition();
 
    SessionDefinition() {
       super(2);
    }
 
-   public final AppRepository invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
+   public final AppRepository invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Resolves AppStore from DataStoreModule. Both entries are singletons, so the repository and
       // every other AppStore reader use the same store.
-      Object store = $this$single.c(b0_2.b(AppStore.class), null, null);
+      Object store = $this$single.get(Reflection.getOrCreateKotlinClass(AppStore.class), null, null);
       return new AppRepository((AppStore) store);
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

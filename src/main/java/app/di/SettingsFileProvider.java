@@ -4,9 +4,12 @@ import android.content.Context;
 
 import java.io.File;
 
-import q9.n;
+import kotlin.jvm.internal.Lambda;
 
-final class SettingsFileProvider extends n implements p9.a_2 {
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import kotlin.jvm.functions.Function0;
+
+final class SettingsFileProvider extends Lambda implements Function0 {
    final Context $app;
 
    SettingsFileProvider(Context app) {
@@ -15,8 +18,8 @@ final class SettingsFileProvider extends n implements p9.a_2 {
    }
 
    @Override
-   public final File e() {
+   public final File invoke() {
       // Changing this name points SettingsStore at a different file.
-      return c1.a_2.a(this.$app, "settings.store");
+      return PreferenceDataStoreFile.preferencesDataStoreFile(this.$app, "settings.store");
    }
 }

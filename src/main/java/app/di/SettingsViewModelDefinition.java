@@ -2,15 +2,18 @@ package app.di;
 
 import camera.CameraViewModel;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scan.BarcodeScanner;
+import scan.CameraHelper;
 
-final class SettingsViewModelDefinition extends n implements p_2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class SettingsViewModelDefinition extends Lambda implements Function2 {
    public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition();
 
    SettingsViewModelDefinition() {
@@ -21,16 +24,16 @@ final class SettingsViewModelDefinition extends n implements p_2 {
     * Builds CameraViewModel. BarcodeScanner is the GatewayModule singleton, also given to
     * ProfileViewModel and ProductRepository.
     */
-   public final CameraViewModel invoke(qb.a_2 $this$viewModel, nb.a_2 it) {
-      m_2.f($this$viewModel, "$this$viewModel");
-      m_2.f(it, "it");
-      Object dependency = $this$viewModel.c(b0_2.b(BarcodeScanner.class), null, null);
-      BarcodeScanner barcodeScanner = (BarcodeScanner) dependency;
+   public final CameraViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
+      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
+      CameraHelper barcodeScanner = (CameraHelper) dependency;
       return new CameraViewModel(barcodeScanner);
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

@@ -1,29 +1,33 @@
 package app.di;
 
-import p9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q9.m_2;
-import q9.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import scan.ImageScanner;
 
-final class SyncGatewayDefinition extends n implements p_2 {
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class SyncGatewayDefinition extends Lambda implements Function2 {
    public static final SyncGatewayDefinition INSTANCE = new SyncGatewayDefinition();
 
    SyncGatewayDefinition() {
       super(2);
    }
 
-   public final ImageScanner invoke(qb.a_2 $this$single, nb.a_2 it) {
-      m_2.f($this$single, "$this$single");
-      m_2.f(it, "it");
+   public final ImageScanner invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Like BarcodeScanner, this needs only ab.b_2.a of the scope. ScanViewModel receives this
       // shared instance.
-      return new ImageScanner(ab.b_2.a($this$single));
+      return new ImageScanner(ModuleExtKt.androidContext($this$single));
    }
 
    @Override
-   public Object o(Object scope, Object parameters) {
-      return invoke((qb.a_2) scope, (nb.a_2) parameters);
+   public Object invoke(Object scope, Object parameters) {
+      return invoke((Scope) scope, (ParametersHolder) parameters);
    }
 }

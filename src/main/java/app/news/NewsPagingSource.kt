@@ -8,8 +8,8 @@ import state.Result
 
 class NewsPagingSource(
     private val api: NewsApi,
-    private val initialLoadingState: MutableLiveData<Result>,
-    private val loadingMoreState: MutableLiveData<Result>
+    private val initialLoadingState: MutableLiveData<Result<Any?>>,
+    private val loadingMoreState: MutableLiveData<Result<Any?>>
 ) : PageKeyedDataSource<String, Any>() {
 
     private var retryLoadAfter: (() -> Unit)? = null
@@ -43,7 +43,7 @@ class NewsPagingSource(
                 val response = api.getNews()
                 // A null previous key means no earlier pages are requested, which matches the
                 // empty loadBefore.
-                callback.onResult(response.data, null, response.pagination.nextKey)
+                callback.onResult(response.data, null, response.pagination.next)
                 initialLoadingState.postValue(Result.success(null))
             } catch (exception: Exception) {
                 // Keeps the original params and callback so a retry repeats exactly this load.
@@ -61,7 +61,7 @@ class NewsPagingSource(
         runBlocking {
             try {
                 val response = api.getNewsAfter(params.key)
-                callback.onResult(response.data, response.pagination.nextKey)
+                callback.onResult(response.data, response.pagination.next)
                 loadingMoreState.postValue(Result.success(null))
             } catch (exception: Exception) {
                 retryLoadAfter = { loadAfter(params, callback) }

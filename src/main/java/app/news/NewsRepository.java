@@ -33,7 +33,7 @@ public final class NewsRepository {
     */
    public final NewsListing getListing() {
       // Placeholders are off, so the list holds only items that have actually loaded.
-      PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(false).d(5).c(10).build();
+      PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(false).setPrefetchDistance(5).setPageSize(10).build();
       MutableLiveData loadMoreState = new MutableLiveData();
       MutableLiveData initialLoadingState = new MutableLiveData();
       NewsDataSourceFactory factory = new NewsDataSourceFactory(this.api, initialLoadingState, loadMoreState);

@@ -8,17 +8,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import d9.Unit;
-import h9.Continuation;
-import r1.CoroutinesRoom;
-import r1.EntityInsertionAdapter;
-import r1.RoomDatabase;
-import r1.RoomSQLiteQuery;
-import r1.SharedSQLiteStatement;
-import t1.CursorUtil;
-import t1.DBUtil;
-import t1.StringUtil;
-import v1.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each method runs its SQL inside a Callable handed to CoroutinesRoom together with the
@@ -35,61 +35,61 @@ public final class PopupDaoImpl implements PopupDao {
     this.__db = __db;
     this.__insertionAdapterOfPopupEntity = new EntityInsertionAdapter<PopupEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Column order here fixes the bind indexes 1 to 10 used in i below; keep them in step.
         return "INSERT OR REPLACE INTO `popups` (`id`,`type`,`title`,`description`,`url`,`button_text`,`trigger_action`,`trigger_threshold`,`trigger_value`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement, final PopupEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final PopupEntity entity) {
         // id, threshold and counter are Java ints and cannot be null, so they are bound without a
         // null check.
-        statement.H0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // Each text field gets a null branch calling a0 with its index; the Kotlin types are
         // non-null, but the check runs regardless.
         if (entity.getType() == null) {
-          statement.a0(2);
+          statement.bindNull(2);
         } else {
-          statement.J(2, entity.getType());
+          statement.bindString(2, entity.getType());
         }
         if (entity.getTitle() == null) {
-          statement.a0(3);
+          statement.bindNull(3);
         } else {
-          statement.J(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
         if (entity.getDescription() == null) {
-          statement.a0(4);
+          statement.bindNull(4);
         } else {
-          statement.J(4, entity.getDescription());
+          statement.bindString(4, entity.getDescription());
         }
         if (entity.getUrl() == null) {
-          statement.a0(5);
+          statement.bindNull(5);
         } else {
-          statement.J(5, entity.getUrl());
+          statement.bindString(5, entity.getUrl());
         }
         if (entity.getButtonText() == null) {
-          statement.a0(6);
+          statement.bindNull(6);
         } else {
-          statement.J(6, entity.getButtonText());
+          statement.bindString(6, entity.getButtonText());
         }
         if (entity.getTriggerAction() == null) {
-          statement.a0(7);
+          statement.bindNull(7);
         } else {
-          statement.J(7, entity.getTriggerAction());
+          statement.bindString(7, entity.getTriggerAction());
         }
-        statement.H0(8, entity.getTriggerThreshold());
-        statement.H0(9, entity.getTriggerValue());
+        statement.bindLong(8, entity.getTriggerThreshold());
+        statement.bindLong(9, entity.getTriggerValue());
         if (entity.getUpdatedAt() == null) {
-          statement.a0(10);
+          statement.bindNull(10);
         } else {
-          statement.J(10, entity.getUpdatedAt());
+          statement.bindString(10, entity.getUpdatedAt());
         }
       }
     };
     // Built once per DAO, so its SQL is fixed; only the bound action changes per call.
     this.__preparedStmtOfIncrementTriggerValue = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "\n"
                 + "        UPDATE popups \n"
                 + "        SET trigger_value = trigger_value + 1 \n"
@@ -108,18 +108,18 @@ public final class PopupDaoImpl implements PopupDao {
   @Override
   public Object insertAll(final List<PopupEntity> popups,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // e runs first and i runs in finally, so i follows even when j throws; B is reached only
         // after j returns.
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfPopupEntity.j(popups);
-          __db.B();
+          __insertionAdapterOfPopupEntity.insert(popups);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -128,26 +128,26 @@ public final class PopupDaoImpl implements PopupDao {
   @Override
   public Object incrementTriggerValue(final String triggerAction,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // _stmt is passed to h in finally, after i, so that call happens even when S throws.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementTriggerValue.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementTriggerValue.acquire();
         // Single placeholder, so the index is always 1.
         int _argIndex = 1;
         if (triggerAction == null) {
-          _stmt.a0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.J(_argIndex, triggerAction);
+          _stmt.bindString(_argIndex, triggerAction);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.S();
-          __db.B();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfIncrementTriggerValue.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfIncrementTriggerValue.release(_stmt);
         }
       }
     }, $completion);
@@ -156,38 +156,38 @@ public final class PopupDaoImpl implements PopupDao {
   @Override
   public Object deleteByIds(final List<Integer> popupIds,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // SQL is built per call because the number of IN placeholders follows popupIds.size(), so
         // no shared statement is kept.
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("\n");
         _stringBuilder.append("        DELETE FROM popups ");
         _stringBuilder.append("\n");
         _stringBuilder.append("        WHERE id IN(");
         final int _inputSize = popupIds.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append("\n");
         _stringBuilder.append("        ");
         final String _sql = _stringBuilder.toString();
-        final SupportSQLiteStatement _stmt = __db.f(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // A null element in popupIds throws NullPointerException here when unboxed to int.
         for (int _item : popupIds) {
           // Ids bind in list order from index 1: [4, 9, 12] puts 4 at 1, 9 at 2 and 12 at 3.
-          _stmt.H0(_argIndex, _item);
+          _stmt.bindLong(_argIndex, _item);
           _argIndex++;
         }
         // As in insertAll, i runs in finally and B only after S returns.
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.S();
-          __db.B();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -203,29 +203,29 @@ public final class PopupDaoImpl implements PopupDao {
             + "        AND trigger_value == trigger_threshold\n"
             + "        LIMIT 1\n"
             + "        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (triggerAction == null) {
-      _statement.a0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.J(1, triggerAction);
+      _statement.bindString(1, triggerAction);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<PopupEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PopupEntity>() {
       @Override
       public PopupEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are resolved once by name before any row is read.
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-          final int _cursorIndexOfButtonText = CursorUtil.e(_cursor, "button_text");
-          final int _cursorIndexOfTriggerAction = CursorUtil.e(_cursor, "trigger_action");
-          final int _cursorIndexOfTriggerThreshold = CursorUtil.e(_cursor, "trigger_threshold");
-          final int _cursorIndexOfTriggerValue = CursorUtil.e(_cursor, "trigger_value");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "button_text");
+          final int _cursorIndexOfTriggerAction = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger_action");
+          final int _cursorIndexOfTriggerThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger_threshold");
+          final int _cursorIndexOfTriggerValue = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger_value");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final PopupEntity _result;
           // No matching row gives null, meaning no popup is ready for this action.
           if (_cursor.moveToFirst()) {
@@ -288,7 +288,7 @@ public final class PopupDaoImpl implements PopupDao {
           // The cursor is closed and i called in finally, so both happen even when reading a row
           // throws.
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);
@@ -297,23 +297,23 @@ public final class PopupDaoImpl implements PopupDao {
   @Override
   public Object getAll(final Continuation<? super List<PopupEntity>> $completion) {
     final String _sql = "SELECT * FROM popups";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<List<PopupEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PopupEntity>>() {
       @Override
       public List<PopupEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-          final int _cursorIndexOfButtonText = CursorUtil.e(_cursor, "button_text");
-          final int _cursorIndexOfTriggerAction = CursorUtil.e(_cursor, "trigger_action");
-          final int _cursorIndexOfTriggerThreshold = CursorUtil.e(_cursor, "trigger_threshold");
-          final int _cursorIndexOfTriggerValue = CursorUtil.e(_cursor, "trigger_value");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "button_text");
+          final int _cursorIndexOfTriggerAction = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger_action");
+          final int _cursorIndexOfTriggerThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger_threshold");
+          final int _cursorIndexOfTriggerValue = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger_value");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           // Presized to the row count; an empty table yields an empty list, never null.
           final List<PopupEntity> _result = new ArrayList<PopupEntity>(_cursor.getCount());
           // Rows come back in whatever order SQLite returns them, since the query has no ORDER BY.
@@ -374,7 +374,7 @@ public final class PopupDaoImpl implements PopupDao {
         } finally {
           // As in getReadyPopup, the cursor closes even if a row read throws.
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);

@@ -3,6 +3,8 @@ package app.scan;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Type of microplastic. */
 public final class Microplastic
     implements Parcelable {
@@ -15,8 +17,8 @@ public final class Microplastic
     private final SafetyLevel safetyLevel;
     
     public Microplastic(final String name, final SafetyLevel safetyLevel) {
-        q9.Intrinsics.f(name, "name");
-        q9.Intrinsics.f(safetyLevel, "safetyLevel");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(safetyLevel, "safetyLevel");
         this.name = name;
         this.safetyLevel = safetyLevel;
     }
@@ -39,8 +41,8 @@ public final class Microplastic
         if (this == other) return true;
         if (!(other instanceof Microplastic)) return false;
         Microplastic other2 = (Microplastic)other;
-        if (!q9.Intrinsics.a(this.name, other2.name)) return false;
-        if (!q9.Intrinsics.a(this.safetyLevel, other2.safetyLevel)) return false;
+        if (!Intrinsics.areEqual(this.name, other2.name)) return false;
+        if (!Intrinsics.areEqual(this.safetyLevel, other2.safetyLevel)) return false;
         return true;
     }
     
@@ -65,7 +67,7 @@ public final class Microplastic
      */
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        q9.Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.name);
         out.writeParcelable(this.safetyLevel, flags);
     }
@@ -74,7 +76,7 @@ public final class Microplastic
         implements Parcelable.Creator<Microplastic> {
         @Override
         public Microplastic createFromParcel(final Parcel parcel) {
-            q9.Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The level is read with Microplastic's class loader, which must also be able to load
             // the concrete SafetyLevel subclass.
             return new Microplastic(

@@ -3,14 +3,16 @@ package app.scan;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e9.n;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import q9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /* Product data from a scan result. */
 public final class Product
@@ -21,8 +23,8 @@ public final class Product
     private final List safetyLevels;
     
     public Product(final String brand, final ProductType productType, final List safetyLevels) {
-        q9.Intrinsics.f(brand, "brand");
-        q9.Intrinsics.f(safetyLevels, "safetyLevels");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(safetyLevels, "safetyLevels");
         this.brand = brand;
         // productType is the only field that may be null; hashCode, writeToParcel and
         // createFromParcel all handle that case.
@@ -45,8 +47,8 @@ public final class Product
     
     public final Product copy(
         final String brand, final ProductType productType, final List safetyLevels) {
-        q9.Intrinsics.f(brand, "brand");
-        q9.Intrinsics.f(safetyLevels, "safetyLevels");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(safetyLevels, "safetyLevels");
         // The list reference is shared with the new Product, not copied.
         return new Product(brand, productType, safetyLevels);
     }
@@ -93,13 +95,13 @@ public final class Product
             return false;
         }
         Product other2 = (Product)other;
-        if (!q9.Intrinsics.a(this.brand, other2.brand)) {
+        if (!Intrinsics.areEqual(this.brand, other2.brand)) {
             return false;
         }
-        if (!q9.Intrinsics.a(this.productType, other2.productType)) {
+        if (!Intrinsics.areEqual(this.productType, other2.productType)) {
             return false;
         }
-        if (!q9.Intrinsics.a(this.safetyLevels, other2.safetyLevels)) {
+        if (!Intrinsics.areEqual(this.safetyLevels, other2.safetyLevels)) {
             return false;
         }
         return true;
@@ -134,7 +136,7 @@ public final class Product
      */
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        q9.Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         
         out.writeString(this.brand);
         if (this.productType == null) {
@@ -155,20 +157,20 @@ public final class Product
     
     /**
      * Each set bit in mask replaces an argument: bit 1 sets brand to "", bit 2 sets type to null,
-     * bit 4 replaces safetyLevels with n.h(). The marker is ignored.
+     * bit 4 replaces safetyLevels with CollectionsKt.emptyList(). The marker is ignored.
      */
     public Product(String brand, ProductType type, List safetyLevels, int mask, DefaultConstructorMarker marker) {
         this(
             (mask & 1) != 0 ? "" : brand,
             (mask & 2) != 0 ? null : type,
-            (mask & 4) != 0 ? n.h() : safetyLevels
+            (mask & 4) != 0 ? CollectionsKt.emptyList() : safetyLevels
         );
     }
     
     public static final class ProductCreator
         implements Parcelable.Creator<Product> {
         public Product createFromParcel(final Parcel parcel) {
-            q9.Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             final String brand = parcel.readString();
             // productType is read inline, not as a Parcelable, matching the flag-then-fields
             // write.

@@ -27,18 +27,18 @@ class ProductRepository(
     suspend fun fetchMicroplastics(barcode: String): ScanResult {
         val response = api.getMicroplastics(barcode)
         val microplastics = response.data.map { microplasticResponse ->
-            Microplastic(microplasticResponse.name, SafetyLevel.fromResponse(microplasticResponse.safetyLevel))
+            Microplastic(microplasticResponse.name, SafetyLevel.FACTORY.fromResponse(microplasticResponse.safetyLevel))
         }
-        val safetyLevel = SafetyLevel.fromResponse(response.meta.safetyLevel)
+        val safetyLevel = SafetyLevel.FACTORY.fromResponse(response.meta.globalSafetyLevel)
         return ScanResult(safetyLevel, microplastics)
     }
 
     suspend fun fetchProduct(barcode: String): Product {
         val response = api.getProduct(barcode)
         return Product(
-            brand = response.brand.name,
-            productType = ProductType(response.productType.id, response.productType.name),
-            safetyLevels = response.safetyLevels.map { SafetyLevel.fromResponse(it) },
+            response.brand.name,
+            ProductType(response.productType.id, response.productType.name),
+            response.safetyLevels.map { SafetyLevel.FACTORY.fromResponse(it) },
         )
     }
 

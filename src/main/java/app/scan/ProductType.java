@@ -3,6 +3,8 @@ package app.scan;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Details to describe the type of product. */
 public final class ProductType
     implements Parcelable {
@@ -14,7 +16,7 @@ public final class ProductType
      * typeId accepts any int; no range is checked.
      */
     public ProductType(final int typeId, final String name) {
-        q9.Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.typeId = typeId;
         this.name = name;
     }
@@ -44,7 +46,7 @@ public final class ProductType
         if (this.typeId != other2.typeId) {
             return false;
         }
-        if (!q9.Intrinsics.a(this.name, other2.name)) {
+        if (!Intrinsics.areEqual(this.name, other2.name)) {
             return false;
         }
         return true;
@@ -71,7 +73,7 @@ public final class ProductType
      */
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        q9.Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.typeId);
         out.writeString(this.name);
     }
@@ -80,7 +82,7 @@ public final class ProductType
         implements Parcelable.Creator<ProductType> {
         @Override
         public ProductType createFromParcel(final Parcel parcel) {
-            q9.Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ProductType(parcel.readInt(), parcel.readString());
         }
         

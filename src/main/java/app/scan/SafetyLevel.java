@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import org.renrorio.data.scan.responses.SafetyLevelResponse;
 
-import q9.DefaultConstructorMarker;
-import q9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Class to encapsulate different safety levels. */
 public abstract class SafetyLevel
@@ -47,7 +47,7 @@ public abstract class SafetyLevel
          * null name makes the switch throw NullPointerException.
          */
         public final SafetyLevel fromResponse(final SafetyLevelResponse response) {
-            q9.Intrinsics.f(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             final String name = response.getName();
             switch (name) {
                 case "Green":
@@ -111,7 +111,7 @@ public abstract class SafetyLevel
         
         @Override
         public void writeToParcel(final Parcel out, final int flags) {
-            q9.Intrinsics.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(this.color);
         }
         
@@ -119,7 +119,7 @@ public abstract class SafetyLevel
             implements Parcelable.Creator<GreenLevel> {
             @Override
             public GreenLevel createFromParcel(final Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new GreenLevel(parcel.readInt());
             }
             
@@ -170,7 +170,7 @@ public abstract class SafetyLevel
         
         @Override
         public void writeToParcel(final Parcel out, final int flags) {
-            q9.Intrinsics.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(this.color);
         }
         
@@ -178,7 +178,7 @@ public abstract class SafetyLevel
             implements Parcelable.Creator<OrangeLevel> {
             @Override
             public OrangeLevel createFromParcel(final Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new OrangeLevel(parcel.readInt());
             }
             
@@ -229,7 +229,7 @@ public abstract class SafetyLevel
         
         @Override
         public void writeToParcel(final Parcel out, final int flags) {
-            q9.Intrinsics.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(this.color);
         }
         
@@ -237,7 +237,7 @@ public abstract class SafetyLevel
             implements Parcelable.Creator<RedLevel> {
             @Override
             public RedLevel createFromParcel(final Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new RedLevel(parcel.readInt());
             }
             
@@ -289,7 +289,7 @@ public abstract class SafetyLevel
         
         @Override
         public void writeToParcel(final Parcel out, final int flags) {
-            q9.Intrinsics.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(this.color);
         }
         
@@ -297,7 +297,7 @@ public abstract class SafetyLevel
             implements Parcelable.Creator<ZeroLevel> {
             @Override
             public ZeroLevel createFromParcel(final Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ZeroLevel(parcel.readInt());
             }
             

@@ -13,8 +13,6 @@ import coil.ImageLoader;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import compat.ApiCompat;
-import compat.NotificationChannelFactory;
 
 import app.di.ModuleRegistry;
 
@@ -29,22 +27,21 @@ import org.koin.core.KoinApplication;
 import org.koin.core.context.DefaultContextExtKt;
 import org.koin.core.module.Module;
 
-import resources.R;
+import org.renrorio.microbeads.R;
 
 /**
  * The application also supplies the CameraX configuration, so CameraX uses it for every camera use
  * in the process.
  */
-public final class PsApplication extends Application implements CameraXConfig.Provider {
+public class PsApplication extends Application implements CameraXConfig.Provider {
    private final void createNotificationChannel() {
       // NotificationChannel exists only from API 26. Below that, no channel is created and
       // notifications need none.
       if (Build.VERSION.SDK_INT >= 26) {
          String appName = this.getString(R.string.app_name);
          Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
-         ApiCompat.requireOreo();
          // Notifications posted by the app must use the id "notification" to land in this channel.
-         NotificationChannel channel = NotificationChannelFactory.create("notification", appName, 3);
+         NotificationChannel channel = new NotificationChannel("notification", appName, 3);
          // Runs on every launch. Re-registering an existing channel id keeps the settings the user
          // already chose for it.
          NotificationManagerCompat.from(this).createNotificationChannel(channel);

@@ -1,6 +1,6 @@
 package org.renrorio.data;
 
-import android.support.v4.media.session.CallbackCasts;
+import androidx.room.RoomDatabase;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -72,16 +72,18 @@ public final class PsDatabase_Impl extends PsDatabase {
          public void dropAllTables(SupportSQLiteDatabase db) {
             db.execSQL("DROP TABLE IF EXISTS `popups`");
             if (PsDatabase_Impl.this.mCallbacks != null && PsDatabase_Impl.this.mCallbacks.size() > 0) {
-               CallbackCasts.cast(PsDatabase_Impl.this.mCallbacks.get(0));
-               throw null;
+               for (RoomDatabase.Callback callback : PsDatabase_Impl.this.mCallbacks) {
+                  callback.onDestructiveMigration(db);
+               }
             }
          }
 
          @Override
          public void onCreate(SupportSQLiteDatabase db) {
             if (PsDatabase_Impl.this.mCallbacks != null && PsDatabase_Impl.this.mCallbacks.size() > 0) {
-               CallbackCasts.cast(PsDatabase_Impl.this.mCallbacks.get(0));
-               throw null;
+               for (RoomDatabase.Callback callback : PsDatabase_Impl.this.mCallbacks) {
+                  callback.onCreate(db);
+               }
             }
          }
 
@@ -92,8 +94,9 @@ public final class PsDatabase_Impl extends PsDatabase {
             PsDatabase_Impl.this.mDatabase = db;
             PsDatabase_Impl.this.internalInitInvalidationTracker(db);
             if (PsDatabase_Impl.this.mCallbacks != null && PsDatabase_Impl.this.mCallbacks.size() > 0) {
-               CallbackCasts.cast(PsDatabase_Impl.this.mCallbacks.get(0));
-               throw null;
+               for (RoomDatabase.Callback callback : PsDatabase_Impl.this.mCallbacks) {
+                  callback.onOpen(db);
+               }
             }
          }
 
@@ -135,6 +138,23 @@ public final class PsDatabase_Impl extends PsDatabase {
    }
 
    @Override
+   public void clearAllTables() {
+      super.assertNotMainThread();
+      SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         db.execSQL("DELETE FROM `popups`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!db.inTransaction()) {
+            db.execSQL("VACUUM");
+         }
+      }
+   }
+
+   @Override
    public List getAutoMigrations(Map autoMigrationSpecs) {
       // No automatic migrations are defined, so a version bump needs a manual migration.
       return Arrays.asList(new Migration[0]);
@@ -148,7 +168,7 @@ public final class PsDatabase_Impl extends PsDatabase {
    @Override
    protected Map getRequiredTypeConverters() {
       Map typeConverters = new HashMap();
-      typeConverters.put(PopupDao.class, PopupDaoImpl.emptyPopups());
+      typeConverters.put(PopupDao.class, PopupDaoImpl.getRequiredTypes());
       return typeConverters;
    }
 }

@@ -2,7 +2,7 @@ package org.renrorio.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import popup.PopupRepository
@@ -13,8 +13,8 @@ class PopupViewModel(
 	private val popupRepository: PopupRepository
 ) : ViewModel() {
 
-	private val _popupState = a0_2<Event<ScanStatus>>()
-	private val _dismissEvent = a0_2<UiEvent>()
+	private val _popupState = MutableLiveData<Event<ScanStatus>>()
+	private val _dismissEvent = MutableLiveData<UiEvent>()
 
 	init {
 		viewModelScope.launch {
@@ -23,7 +23,7 @@ class PopupViewModel(
 			val popup = popupRepository.getPopup(TriggerEvent.APP_OPENED)
 			// No popup due means nothing is emitted.
 			if (popup != null) {
-				_dismissEvent.o(UiEvent.ShowPopup(popup))
+				_dismissEvent.setValue(UiEvent.ShowPopup(popup))
 			}
 		}
 	}
@@ -37,7 +37,7 @@ class PopupViewModel(
 			popupRepository.registerScanCompleted()
 			val popup = popupRepository.getPopup(TriggerEvent.SCAN_COMPLETED)
 			if (popup != null) {
-				_dismissEvent.o(UiEvent.ShowPopup(popup))
+				_dismissEvent.setValue(UiEvent.ShowPopup(popup))
 			}
 		}
 	}
@@ -46,21 +46,21 @@ class PopupViewModel(
 	 * Loading maps to Idle and an empty result to Succeeded.
 	 */
 	fun showLoading() {
-		_popupState.o(Event(ScanStatus.Idle))
+		_popupState.setValue(Event(ScanStatus.Idle.INSTANCE))
 	}
 
 	fun showError() {
-		_popupState.o(Event(ScanStatus.Failed))
+		_popupState.setValue(Event(ScanStatus.Failed.INSTANCE))
 	}
 
 	fun showEmpty() {
-		_popupState.o(Event(ScanStatus.Succeeded))
+		_popupState.setValue(Event(ScanStatus.Succeeded.INSTANCE))
 	}
 
 	/**
 	 * Popups and the scan dialog share this stream, so one observer handles both.
 	 */
 	fun dismissPopup() {
-		_dismissEvent.o(UiEvent.ShowScanDialog)
+		_dismissEvent.setValue(UiEvent.ShowScanDialog.INSTANCE)
 	}
 }

@@ -3,7 +3,7 @@ package org.renrorio.ui;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import popup.Popup;
+import app.popup.Popup;
 
 /**
  * Commands the view model sends to MainActivity. Ignore and ShowScanDialog are single instances,

@@ -27,7 +27,7 @@ public final class NewsResponse {
       this.pagination = pagination;
    }
 
-   public final List getData() {
+   public final List<NewsItemResponse> getData() {
       return this.data;
    }
 

@@ -1,22 +1,22 @@
 package org.renrorio.data.scan.responses;
 
-import q9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u8.e_2;
-import u8.g_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The JSON keys are "id" and "name". Because id is a primitive int, only name is checked against
  * null.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class BrandResponse {
    private final int id;
 
    private final String name;
 
-   public BrandResponse(@e_2(name = "id") int id, @e_2(name = "name") String name) {
-      m_2.f(name, "name");
+   public BrandResponse(@Json(name = "id") int id, @Json(name = "name") String name) {
+      Intrinsics.checkNotNullParameter(name, "name");
       this.id = id;
       this.name = name;
    }
@@ -29,8 +29,8 @@ public final class BrandResponse {
       return this.name;
    }
 
-   public final BrandResponse copy(@e_2(name = "id") int id, @e_2(name = "name") String name) {
-      m_2.f(name, "name");
+   public final BrandResponse copy(@Json(name = "id") int id, @Json(name = "name") String name) {
+      Intrinsics.checkNotNullParameter(name, "name");
       return new BrandResponse(id, name);
    }
 
@@ -57,7 +57,7 @@ public final class BrandResponse {
          if (this.id != response.id) {
             return false;
          } else {
-            return m_2.a(this.name, response.name);
+            return Intrinsics.areEqual(this.name, response.name);
          }
       }
    }

@@ -1,20 +1,20 @@
 package org.renrorio.data.scan.responses;
 
-import q9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u8.e_2;
-import u8.g_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Holds only the value under "global_safetylevel". The adapter rejects a missing or null value, so
  * an instance read from JSON always has one.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class MicroplasticMetaDataResponse {
    private final SafetyLevelResponse globalSafetyLevel;
 
-   public MicroplasticMetaDataResponse(@e_2(name = "global_safetylevel") SafetyLevelResponse globalSafetyLevel) {
-      m_2.f(globalSafetyLevel, "globalSafetyLevel");
+   public MicroplasticMetaDataResponse(@Json(name = "global_safetylevel") SafetyLevelResponse globalSafetyLevel) {
+      Intrinsics.checkNotNullParameter(globalSafetyLevel, "globalSafetyLevel");
       this.globalSafetyLevel = globalSafetyLevel;
    }
 
@@ -22,8 +22,8 @@ public final class MicroplasticMetaDataResponse {
       return this.globalSafetyLevel;
    }
 
-   public final MicroplasticMetaDataResponse copy(@e_2(name = "global_safetylevel") SafetyLevelResponse globalSafetyLevel) {
-      m_2.f(globalSafetyLevel, "globalSafetyLevel");
+   public final MicroplasticMetaDataResponse copy(@Json(name = "global_safetylevel") SafetyLevelResponse globalSafetyLevel) {
+      Intrinsics.checkNotNullParameter(globalSafetyLevel, "globalSafetyLevel");
       return new MicroplasticMetaDataResponse(globalSafetyLevel);
    }
 
@@ -47,7 +47,7 @@ public final class MicroplasticMetaDataResponse {
          return false;
       } else {
          MicroplasticMetaDataResponse response = (MicroplasticMetaDataResponse)other;
-         return m_2.a(this.globalSafetyLevel, response.globalSafetyLevel);
+         return Intrinsics.areEqual(this.globalSafetyLevel, response.globalSafetyLevel);
       }
    }
 }

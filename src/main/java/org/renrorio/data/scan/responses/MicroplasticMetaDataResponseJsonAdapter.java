@@ -1,87 +1,89 @@
 package org.renrorio.data.scan.responses;
 
-import e9.l0_2;
+import java.io.IOException;
 
-import q9.m_2;
+import kotlin.collections.SetsKt;
 
-import u8.f_2;
-import u8.h_2;
-import u8.k_2;
-import u8.o_2;
-import u8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v8.b_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-public final class MicroplasticMetaDataResponseJsonAdapter extends f_2 {
-   private final k_2.a_2 options;
-   private final f_2 safetyLevelAdapter;
+import com.squareup.moshi.internal.Util;
 
-   public MicroplasticMetaDataResponseJsonAdapter(r_2 moshi) {
-      m_2.f(moshi, "moshi");
+public final class MicroplasticMetaDataResponseJsonAdapter extends JsonAdapter {
+   private final JsonReader.Options options;
+   private final JsonAdapter safetyLevelAdapter;
+
+   public MicroplasticMetaDataResponseJsonAdapter(Moshi moshi) {
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Index 0 in the switch below refers to this single key. There is no other case.
-      k_2.a_2 options = k_2.a_2.a("global_safetylevel");
-      m_2.e(options, "of(\"global_safetylevel\")");
+      JsonReader.Options options = JsonReader.Options.of("global_safetylevel");
+      Intrinsics.checkNotNullExpressionValue(options, "of(\"global_safetylevel\")");
       this.options = options;
-      f_2 safetyLevelAdapter = moshi.f(SafetyLevelResponse.class, l0_2.d(), "globalSafetyLevel");
-      m_2.e(safetyLevelAdapter, "moshi.adapter(SafetyLeve…t(), \"globalSafetyLevel\")");
+      JsonAdapter safetyLevelAdapter = moshi.adapter(SafetyLevelResponse.class, SetsKt.emptySet(), "globalSafetyLevel");
+      Intrinsics.checkNotNullExpressionValue(safetyLevelAdapter, "moshi.adapter(SafetyLeve…t(), \"globalSafetyLevel\")");
       this.safetyLevelAdapter = safetyLevelAdapter;
    }
 
    @Override
-   public void f(o_2 writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException {
       this.writeJson(writer, (MicroplasticMetaDataResponse)value);
    }
 
    @Override
-   public MicroplasticMetaDataResponse b(k_2 reader) {
-      m_2.f(reader, "reader");
-      reader.b();
+   public MicroplasticMetaDataResponse fromJson(JsonReader reader) throws IOException {
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       SafetyLevelResponse globalSafetyLevel = null;
 
-      while(reader.i()) {
-         int index = reader.Y(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          switch(index) {
          // Every key other than "global_safetylevel" is skipped, so extra keys do not make parsing
          // fail.
          case -1:
             // unknown key: skip its name and value
-            reader.o0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
             // A key that is present but null throws immediately, naming both the property and the
             // JSON key.
-            globalSafetyLevel = (SafetyLevelResponse)this.safetyLevelAdapter.b(reader);
+            globalSafetyLevel = (SafetyLevelResponse)this.safetyLevelAdapter.fromJson(reader);
             if (globalSafetyLevel == null) {
-               h_2 error = b_2.v("globalSafetyLevel", "global_safetylevel", reader);
-               m_2.e(error, "unexpectedNull(\"globalSa…bal_safetylevel\", reader)");
+               JsonDataException error = Util.unexpectedNull("globalSafetyLevel", "global_safetylevel", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"globalSa…bal_safetylevel\", reader)");
                throw error;
             }
             break;
          }
       }
 
-      reader.e();
+      reader.endObject();
       // This runs after all keys are consumed, so an empty object {} fails here as a missing
       // property.
       if (globalSafetyLevel == null) {
-         h_2 error = b_2.n("globalSafetyLevel", "global_safetylevel", reader);
-         m_2.e(error, "missingProperty(\"globalS…bal_safetylevel\", reader)");
+         JsonDataException error = Util.missingProperty("globalSafetyLevel", "global_safetylevel", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"globalS…bal_safetylevel\", reader)");
          throw error;
       }
 
       return new MicroplasticMetaDataResponse(globalSafetyLevel);
    }
 
-   public void writeJson(o_2 writer, MicroplasticMetaDataResponse value_) {
-      m_2.f(writer, "writer");
+   public void writeJson(JsonWriter writer, MicroplasticMetaDataResponse value_) throws IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.m("global_safetylevel");
-         this.safetyLevelAdapter.f(writer, value_.getGlobalSafetyLevel());
-         writer.f();
+         writer.beginObject();
+         writer.name("global_safetylevel");
+         this.safetyLevelAdapter.toJson(writer, value_.getGlobalSafetyLevel());
+         writer.endObject();
       }
    }
 
@@ -90,7 +92,7 @@ public final class MicroplasticMetaDataResponseJsonAdapter extends f_2 {
       // Capacity 50 is 21 + 28 for "MicroplasticMetaDataResponse" + 1.
       String result = new StringBuilder(50).append("GeneratedJsonAdapter(").append("MicroplasticMetaDataResponse")
             .append(')').toString();
-      m_2.e(result, "StringBuilder(capacity).…builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
       return result;
    }
 }

@@ -1,24 +1,24 @@
 package org.renrorio.data.scan.responses;
 
-import q9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u8.e_2;
-import u8.g_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Unlike BrandResponse, id here is a String. All three fields must be non-null, and safetyLevel is
  * read from the key "safetylevel".
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class MicroplasticResponse {
    private final String id;
    private final String name;
    private final SafetyLevelResponse safetyLevel;
 
-   public MicroplasticResponse(@e_2(name = "id") String id, @e_2(name = "name") String name, @e_2(name = "safetylevel") SafetyLevelResponse safetyLevel) {
-      m_2.f(id, "id");
-      m_2.f(name, "name");
-      m_2.f(safetyLevel, "safetyLevel");
+   public MicroplasticResponse(@Json(name = "id") String id, @Json(name = "name") String name, @Json(name = "safetylevel") SafetyLevelResponse safetyLevel) {
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(safetyLevel, "safetyLevel");
       this.id = id;
       this.name = name;
       this.safetyLevel = safetyLevel;
@@ -36,10 +36,10 @@ public final class MicroplasticResponse {
       return this.safetyLevel;
    }
 
-   public final MicroplasticResponse copy(@e_2(name = "id") String id, @e_2(name = "name") String name, @e_2(name = "safetylevel") SafetyLevelResponse safetyLevel) {
-      m_2.f(id, "id");
-      m_2.f(name, "name");
-      m_2.f(safetyLevel, "safetyLevel");
+   public final MicroplasticResponse copy(@Json(name = "id") String id, @Json(name = "name") String name, @Json(name = "safetylevel") SafetyLevelResponse safetyLevel) {
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(safetyLevel, "safetyLevel");
       return new MicroplasticResponse(id, name, safetyLevel);
    }
 
@@ -66,12 +66,12 @@ public final class MicroplasticResponse {
       } else {
          MicroplasticResponse response = (MicroplasticResponse)other;
          // Fields are compared in declaration order, and the first mismatch returns false.
-         if (!m_2.a(this.id, response.id)) {
+         if (!Intrinsics.areEqual(this.id, response.id)) {
             return false;
-         } else if (!m_2.a(this.name, response.name)) {
+         } else if (!Intrinsics.areEqual(this.name, response.name)) {
             return false;
          } else {
-            return m_2.a(this.safetyLevel, response.safetyLevel);
+            return Intrinsics.areEqual(this.safetyLevel, response.safetyLevel);
          }
       }
    }

@@ -2,16 +2,16 @@ package org.renrorio.data.scan.responses;
 
 import java.util.List;
 
-import q9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u8.e_2;
-import u8.g_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Wraps the list under "data" and the shared metadata under "meta". Both are required, but the
  * list may be empty.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class MicroplasticsResponse {
    /**
     * The list is stored without copying, so equality and hash follow any later changes made to it.
@@ -19,14 +19,14 @@ public final class MicroplasticsResponse {
    private final List data;
    private final MicroplasticMetaDataResponse meta;
 
-   public MicroplasticsResponse(@e_2(name = "data") List<MicroplasticResponse> data, @e_2(name = "meta") MicroplasticMetaDataResponse meta) {
-      m_2.f(data, "data");
-      m_2.f(meta, "meta");
+   public MicroplasticsResponse(@Json(name = "data") List<MicroplasticResponse> data, @Json(name = "meta") MicroplasticMetaDataResponse meta) {
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(meta, "meta");
       this.data = data;
       this.meta = meta;
    }
 
-   public final List getData() {
+   public final List<MicroplasticResponse> getData() {
       return this.data;
    }
 
@@ -34,9 +34,9 @@ public final class MicroplasticsResponse {
       return this.meta;
    }
 
-   public final MicroplasticsResponse copy(@e_2(name = "data") List<MicroplasticResponse> data, @e_2(name = "meta") MicroplasticMetaDataResponse meta) {
-      m_2.f(data, "data");
-      m_2.f(meta, "meta");
+   public final MicroplasticsResponse copy(@Json(name = "data") List<MicroplasticResponse> data, @Json(name = "meta") MicroplasticMetaDataResponse meta) {
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(meta, "meta");
       return new MicroplasticsResponse(data, meta);
    }
 
@@ -62,10 +62,10 @@ public final class MicroplasticsResponse {
          return false;
       } else {
          MicroplasticsResponse response = (MicroplasticsResponse)other;
-         if (!m_2.a(this.data, response.data)) {
+         if (!Intrinsics.areEqual(this.data, response.data)) {
             return false;
          } else {
-            return m_2.a(this.meta, response.meta);
+            return Intrinsics.areEqual(this.meta, response.meta);
          }
       }
    }

@@ -1,111 +1,113 @@
 package org.renrorio.data.scan.responses;
 
-import e9.l0_2;
+import java.io.IOException;
+
+import kotlin.collections.SetsKt;
 
 import java.util.List;
 
-import q9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u8.f_2;
-import u8.h_2;
-import u8.k_2;
-import u8.o_2;
-import u8.r_2;
-import u8.u_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import v8.b_2;
+import com.squareup.moshi.internal.Util;
 
-public final class MicroplasticsResponseJsonAdapter extends f_2 {
-   private final k_2.a_2 options;
-   private final f_2 listAdapter;
-   private final f_2 metaAdapter;
+public final class MicroplasticsResponseJsonAdapter extends JsonAdapter {
+   private final JsonReader.Options options;
+   private final JsonAdapter listAdapter;
+   private final JsonAdapter metaAdapter;
 
-   public MicroplasticsResponseJsonAdapter(r_2 moshi) {
-      m_2.f(moshi, "moshi");
+   public MicroplasticsResponseJsonAdapter(Moshi moshi) {
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // "data" is index 0 and "meta" is index 1 for the switch in b.
-      k_2.a_2 options = k_2.a_2.a("data", "meta");
-      m_2.e(options, "of(\"data\", \"meta\")");
+      JsonReader.Options options = JsonReader.Options.of("data", "meta");
+      Intrinsics.checkNotNullExpressionValue(options, "of(\"data\", \"meta\")");
       this.options = options;
       // Only a null or missing array is rejected here. Individual list elements are not
       // null-checked in this method.
-      f_2 listAdapter = moshi.f(u_2.j(List.class, MicroplasticResponse.class), l0_2.d(), "data");
-      m_2.e(listAdapter, "moshi.adapter(Types.newP…      emptySet(), \"data\")");
+      JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, MicroplasticResponse.class), SetsKt.emptySet(), "data");
+      Intrinsics.checkNotNullExpressionValue(listAdapter, "moshi.adapter(Types.newP…      emptySet(), \"data\")");
       this.listAdapter = listAdapter;
-      f_2 metaAdapter = moshi.f(MicroplasticMetaDataResponse.class, l0_2.d(), "meta");
-      m_2.e(metaAdapter, "moshi.adapter(Microplast…java, emptySet(), \"meta\")");
+      JsonAdapter metaAdapter = moshi.adapter(MicroplasticMetaDataResponse.class, SetsKt.emptySet(), "meta");
+      Intrinsics.checkNotNullExpressionValue(metaAdapter, "moshi.adapter(Microplast…java, emptySet(), \"meta\")");
       this.metaAdapter = metaAdapter;
    }
 
    @Override
-   public void f(o_2 writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException {
       this.writeJson(writer, (MicroplasticsResponse)value);
    }
 
    @Override
-   public MicroplasticsResponse b(k_2 reader) {
-      m_2.f(reader, "reader");
-      reader.b();
+   public MicroplasticsResponse fromJson(JsonReader reader) throws IOException {
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       List data = null;
       MicroplasticMetaDataResponse meta = null;
 
-      while(reader.i()) {
-         int index = reader.Y(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          switch(index) {
          case -1:
             // unknown key: skip its name and value
-            reader.o0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
-            data = (List)this.listAdapter.b(reader);
+            data = (List)this.listAdapter.fromJson(reader);
             if (data == null) {
                // Errors for this key name the property "data_", while the JSON key is "data".
-               h_2 error = b_2.v("data_", "data", reader);
-               m_2.e(error, "unexpectedNull(\"data_\", \"data\", reader)");
+               JsonDataException error = Util.unexpectedNull("data_", "data", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"data_\", \"data\", reader)");
                throw error;
             }
             break;
          case 1:
-            meta = (MicroplasticMetaDataResponse)this.metaAdapter.b(reader);
+            meta = (MicroplasticMetaDataResponse)this.metaAdapter.fromJson(reader);
             if (meta == null) {
-               h_2 error = b_2.v("meta", "meta", reader);
-               m_2.e(error, "unexpectedNull(\"meta\", \"meta\", reader)");
+               JsonDataException error = Util.unexpectedNull("meta", "meta", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"meta\", \"meta\", reader)");
                throw error;
             }
             break;
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Both keys are checked only after the object has been fully read, and data is reported
       // before meta. An empty array passes.
       if (data == null) {
-         h_2 error = b_2.n("data_", "data", reader);
-         m_2.e(error, "missingProperty(\"data_\", \"data\", reader)");
+         JsonDataException error = Util.missingProperty("data_", "data", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"data_\", \"data\", reader)");
          throw error;
       }
 
       if (meta == null) {
-         h_2 error = b_2.n("meta", "meta", reader);
-         m_2.e(error, "missingProperty(\"meta\", \"meta\", reader)");
+         JsonDataException error = Util.missingProperty("meta", "meta", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"meta\", \"meta\", reader)");
          throw error;
       }
 
       return new MicroplasticsResponse(data, meta);
    }
 
-   public void writeJson(o_2 writer, MicroplasticsResponse value_) {
-      m_2.f(writer, "writer");
+   public void writeJson(JsonWriter writer, MicroplasticsResponse value_) throws IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // A null value is refused. Otherwise data is written before meta.
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.m("data");
-         this.listAdapter.f(writer, value_.getData());
-         writer.m("meta");
-         this.metaAdapter.f(writer, value_.getMeta());
-         writer.f();
+         writer.beginObject();
+         writer.name("data");
+         this.listAdapter.toJson(writer, value_.getData());
+         writer.name("meta");
+         this.metaAdapter.toJson(writer, value_.getMeta());
+         writer.endObject();
       }
    }
 
@@ -114,7 +116,7 @@ public final class MicroplasticsResponseJsonAdapter extends f_2 {
       // Capacity 43 is 21 + 21 for "MicroplasticsResponse" + 1.
       String result = new StringBuilder(43).append("GeneratedJsonAdapter(").append("MicroplasticsResponse").append(')')
             .toString();
-      m_2.e(result, "StringBuilder(capacity).…builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
       return result;
    }
 }

@@ -1,20 +1,20 @@
 package org.renrorio.data.scan.responses;
 
-import q9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u8.e_2;
-import u8.g_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Same shape as BrandResponse: an int id with no null check and a required non-null name.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ProductNameSuggestionResponse {
    private final int id;
    private final String name;
 
-   public ProductNameSuggestionResponse(@e_2(name = "id") int id, @e_2(name = "name") String name) {
-      m_2.f(name, "name");
+   public ProductNameSuggestionResponse(@Json(name = "id") int id, @Json(name = "name") String name) {
+      Intrinsics.checkNotNullParameter(name, "name");
       this.id = id;
       this.name = name;
    }
@@ -27,8 +27,8 @@ public final class ProductNameSuggestionResponse {
       return this.name;
    }
 
-   public final ProductNameSuggestionResponse copy(@e_2(name = "id") int id, @e_2(name = "name") String name) {
-      m_2.f(name, "name");
+   public final ProductNameSuggestionResponse copy(@Json(name = "id") int id, @Json(name = "name") String name) {
+      Intrinsics.checkNotNullParameter(name, "name");
       return new ProductNameSuggestionResponse(id, name);
    }
 
@@ -56,7 +56,7 @@ public final class ProductNameSuggestionResponse {
          if (this.id != response.id) {
             return false;
          } else {
-            return m_2.a(this.name, response.name);
+            return Intrinsics.areEqual(this.name, response.name);
          }
       }
    }

@@ -1,17 +1,19 @@
 package org.renrorio.data.scan.responses;
 
-import collections.SetsKt;
+import java.io.IOException;
 
-import runtime.Intrinsics;
+import kotlin.collections.SetsKt;
 
-import moshi.JsonAdapter;
-import moshi.JsonDataException;
-import moshi.JsonReader;
-import moshi.JsonReader.Options;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshiutil.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes ProductNameSuggestionResponse as a JSON object with keys "id" and "name". Both
@@ -44,12 +46,12 @@ public final class ProductNameSuggestionResponseJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, ProductNameSuggestionResponse value) {
+  public void toJson(JsonWriter writer, ProductNameSuggestionResponse value) throws IOException {
     writeResponse(writer, value);
   }
 
   @Override
-  public ProductNameSuggestionResponse fromJson(JsonReader reader) {
+  public ProductNameSuggestionResponse fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     Integer id = null;
@@ -107,7 +109,7 @@ public final class ProductNameSuggestionResponseJsonAdapter
   }
 
   public void writeResponse(JsonWriter writer,
-                            ProductNameSuggestionResponse value_) {
+                            ProductNameSuggestionResponse value_) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null value cannot be written directly. Callers wrap the adapter with nullSafe() to allow
     // it.

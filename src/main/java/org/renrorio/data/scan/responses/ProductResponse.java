@@ -2,10 +2,10 @@ package org.renrorio.data.scan.responses;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable holder for the JSON keys "brand", "producttype" and "safetylevels". None of its fields

@@ -1,20 +1,22 @@
 package org.renrorio.data.scan.responses;
 
-import collections.SetsKt;
+import java.io.IOException;
+
+import kotlin.collections.SetsKt;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonAdapter;
-import moshi.JsonDataException;
-import moshi.JsonReader;
-import moshi.JsonReader.Options;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes ProductResponse. All three keys are required, and none of them may be JSON
@@ -57,12 +59,12 @@ public final class ProductResponseJsonAdapter extends JsonAdapter<ProductRespons
   }
 
   @Override
-  public void toJson(JsonWriter writer, ProductResponse value) {
+  public void toJson(JsonWriter writer, ProductResponse value) throws IOException {
     writeResponse(writer, value);
   }
 
   @Override
-  public ProductResponse fromJson(JsonReader reader) {
+  public ProductResponse fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     BrandResponse brand = null;
@@ -133,7 +135,7 @@ public final class ProductResponseJsonAdapter extends JsonAdapter<ProductRespons
   }
 
   public void writeResponse(JsonWriter writer,
-                            ProductResponse value_) {
+                            ProductResponse value_) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // Writing null throws. Callers that need null output wrap this adapter with nullSafe().
     if (value_ == null) {

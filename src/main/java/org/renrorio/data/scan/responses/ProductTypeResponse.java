@@ -1,9 +1,9 @@
 package org.renrorio.data.scan.responses;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable id and name pair. name is never null, and id is a plain int with no range check.

@@ -1,17 +1,19 @@
 package org.renrorio.data.scan.responses;
 
-import collections.SetsKt;
+import java.io.IOException;
 
-import runtime.Intrinsics;
+import kotlin.collections.SetsKt;
 
-import moshi.JsonAdapter;
-import moshi.JsonDataException;
-import moshi.JsonReader;
-import moshi.JsonReader.Options;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshiutil.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import com.squareup.moshi.internal.Util;
 
 /**
  * Uses the same wire format as the name suggestion adapter: keys "id" and "name", both required,
@@ -43,12 +45,12 @@ public final class ProductTypeResponseJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, ProductTypeResponse value) {
+  public void toJson(JsonWriter writer, ProductTypeResponse value) throws IOException {
     writeResponse(writer, value);
   }
 
   @Override
-  public ProductTypeResponse fromJson(JsonReader reader) {
+  public ProductTypeResponse fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     Integer id = null;
@@ -104,7 +106,7 @@ public final class ProductTypeResponseJsonAdapter
   }
 
   public void writeResponse(JsonWriter writer,
-                            ProductTypeResponse value_) {
+                            ProductTypeResponse value_) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null) {
       // Null cannot be written here. Wrap the adapter with nullSafe() for nullable values.

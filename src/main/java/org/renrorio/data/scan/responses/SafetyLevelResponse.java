@@ -1,9 +1,9 @@
 package org.renrorio.data.scan.responses;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Holds three required strings. Its "id" is a string, unlike the int ids of ProductTypeResponse.

@@ -1,17 +1,19 @@
 package org.renrorio.data.scan.responses;
 
-import collections.SetsKt;
+import java.io.IOException;
 
-import runtime.Intrinsics;
+import kotlin.collections.SetsKt;
 
-import moshi.JsonAdapter;
-import moshi.JsonDataException;
-import moshi.JsonReader;
-import moshi.JsonReader.Options;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshiutil.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes SafetyLevelResponse. The keys "id", "name" and "colour" are all required
@@ -42,12 +44,12 @@ public final class SafetyLevelResponseJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, SafetyLevelResponse value) {
+  public void toJson(JsonWriter writer, SafetyLevelResponse value) throws IOException {
     writeResponse(writer, value);
   }
 
   @Override
-  public SafetyLevelResponse fromJson(JsonReader reader) {
+  public SafetyLevelResponse fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String id = null;
@@ -116,7 +118,7 @@ public final class SafetyLevelResponseJsonAdapter
   }
 
   public void writeResponse(JsonWriter writer,
-                            SafetyLevelResponse value_) {
+                            SafetyLevelResponse value_) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null value throws here. Use nullSafe() to allow writing null.
     if (value_ == null) {

@@ -1,4 +1,4 @@
-package mc
+package productdetail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,10 +9,10 @@ import androidx.lifecycle.viewModelScope
 import app.scan.ProductRepository
 import app.scan.ProductType
 import app.scan.Scan
-import gc.Result
+import state.Result
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
@@ -20,20 +20,20 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import tc.Log
+import logging.Log
 
 @OptIn(
     ExperimentalStdlibApi::class,
     FlowPreview::class,
     ExperimentalCoroutinesApi::class
 )
-class ScanViewModel(private val scanRepository: ProductRepository) : ViewModel() {
+class ProductViewModel(private val scanRepository: ProductRepository) : ViewModel() {
 
     private val mutableResults = MutableLiveData<Result<Unit?>>()
     /**
      * Conflated, so only the latest query waits and send never suspends.
      */
-    private val queryFlow = BroadcastChannel<String>(Channel.CONFLATED)
+    private val queryFlow = Channel<String>(Channel.CONFLATED)
 
     val results: LiveData<Result<Unit?>>
         get() = mutableResults
@@ -56,7 +56,7 @@ class ScanViewModel(private val scanRepository: ProductRepository) : ViewModel()
      * names into [[a,b],[c,d],[e]]. After any error the flow completes, so no further suggestions
      * arrive.
      */
-    val suggestions: LiveData<List<List<String>>> = queryFlow.asFlow()
+    val suggestions: LiveData<List<List<String>>> = queryFlow.receiveAsFlow()
         .debounce(500)
         .distinctUntilChanged()
         .map { currentQuery -> scanRepository.fetchProductNameSuggestions(currentQuery) }

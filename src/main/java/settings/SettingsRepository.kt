@@ -1,0 +1,29 @@
+package settings
+
+import api.NewsApi
+import logging.Log
+import popup.PopupGateway
+
+class SettingsRepository(
+    private val api: NewsApi,
+    private val settingsStore: SettingsStore,
+    private val popupGateway: PopupGateway
+) {
+
+    /**
+     * Fetches the settings: stores the cloud-OCR flag and hands the popups to the gateway. Without
+     * the server the stored settings stay as they were.
+     */
+    suspend fun initialize() {
+        try {
+            val settings = api.getSettings()
+            settingsStore.setOcrCloudEnabled(settings.ocrCloudEnabled)
+            popupGateway.savePopups(settings.popups.orEmpty())
+        } catch (e: Exception) {
+            Log.error("Could not fetch the settings: ${e.message}")
+        }
+    }
+
+    /** Whether text is recognised in the cloud. */
+    suspend fun load(): Boolean = settingsStore.isOcrCloudEnabled()
+}
