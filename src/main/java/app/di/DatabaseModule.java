@@ -66,7 +66,7 @@ final class DatabaseModule extends Lambda implements Function1 {
       new Pair($this$module, daoFactory);
       FactoryDefinition gatewayDefinition = FactoryDefinition.INSTANCE;
       StringQualifier gatewayScope = scopeRegistry.getRootScopeQualifier();
-      // The gateway uses the Factory kind, so it gets FactoryInstanceFactory rather than SingleInstanceFactory. Unlike the
+      // The gateway uses the Factory kind, so it gets kb.a_2 rather than kb.d_2. Unlike the
       // singletons above, it is never added to the module list.
       Kind factoryKind = Kind.Factory;
       List gatewaySecondaryTypes = CollectionsKt.emptyList();

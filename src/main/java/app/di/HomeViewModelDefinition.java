@@ -28,7 +28,7 @@ final class HomeViewModelDefinition extends Lambda implements Function2 {
    }
 
    /**
-    * Builds ScanViewModel from five lookups in constructor order. The SavedStateHandle is resolved through the
+    * Builds ScanViewModel from five lookups in constructor order. The i0_2 is resolved through the
     * same scope lookup as the four singletons after it. TextRecognizer and ProductRepository pull
     * in RepositoryModule, GatewayModule and their dependencies on first use.
     */

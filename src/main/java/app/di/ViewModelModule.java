@@ -56,7 +56,7 @@ final class ViewModelModule extends Lambda implements Function1 {
       List startupSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition startupBean = new BeanDefinition(startupScope, Reflection.getOrCreateKotlinClass(StartupViewModel.class), null, startupDefinition, factoryKind, startupSecondaryTypes);
       String startupKey = BeanDefinitionKt.indexKey(startupBean.getPrimaryType(), null, startupScope);
-      // Factory entries use FactoryInstanceFactory and are never added to the module list, unlike the singleton
+      // Factory entries use kb.a_2 and are never added to the module list, unlike the singleton
       // entries in the other modules.
       FactoryInstanceFactory startupFactory = new FactoryInstanceFactory(startupBean);
       $this$module.saveMapping(startupKey, startupFactory, false);
@@ -97,7 +97,7 @@ final class ViewModelModule extends Lambda implements Function1 {
       $this$module.saveMapping(cameraKey, cameraFactory, false);
       new Pair($this$module, cameraFactory);
       // ScanViewModel is built by HomeViewModelDefinition. Unlike the others, it also needs an
-      // androidx.lifecycle SavedStateHandle.
+      // androidx.lifecycle i0_2.
       HomeViewModelDefinition scanDefinition = HomeViewModelDefinition.INSTANCE;
       StringQualifier scanScope = scopeRegistry.getRootScopeQualifier();
       List scanSecondaryTypes = CollectionsKt.emptyList();

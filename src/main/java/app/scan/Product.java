@@ -157,7 +157,7 @@ public final class Product
     
     /**
      * Each set bit in mask replaces an argument: bit 1 sets brand to "", bit 2 sets type to null,
-     * bit 4 replaces safetyLevels with CollectionsKt.emptyList(). The marker is ignored.
+     * bit 4 replaces safetyLevels with n.h(). The marker is ignored.
      */
     public Product(String brand, ProductType type, List safetyLevels, int mask, DefaultConstructorMarker marker) {
         this(
