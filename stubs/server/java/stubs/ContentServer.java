@@ -23,6 +23,9 @@ public final class ContentServer {
     /** The setting that {@code WebService.URL_BASE} of the older program reads. */
     public static final String OLDER_API_URL = "microbeads.api.url";
 
+    /** The setting that the Retrofit base URL of the current program reads. */
+    public static final String CURRENT_API_URL = "renrorio.api.url";
+
     private ContentServer() {
     }
 
@@ -34,9 +37,11 @@ public final class ContentServer {
         }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/1.1/", new OlderApi());
+        server.createContext("/api/v1/", new CurrentApi());
         server.start();
         root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty(OLDER_API_URL, root + "api/1.1/");
+        System.setProperty(CURRENT_API_URL, root + "api/v1/");
         System.setProperty("stubs.server.url", root);
         return root;
     }
