@@ -1,6 +1,7 @@
 package settings
 
 import api.NewsApi
+import kotlinx.coroutines.CancellationException
 import logging.Log
 import popup.PopupGateway
 
@@ -19,6 +20,8 @@ class SettingsRepository(
             val settings = api.getSettings()
             settingsStore.setOcrCloudEnabled(settings.ocrCloudEnabled)
             popupGateway.savePopups(settings.popups.orEmpty())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.error("Could not fetch the settings: ${e.message}")
         }

@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import state.Status
 import stubs.ContentServer
-import java.awt.Color
-import java.awt.Font
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -24,10 +22,7 @@ import javax.imageio.ImageIO
 @RunWith(RobolectricTestRunner::class)
 class ScanViewModelTest {
 
-    private fun picture(name: String, draw: (BufferedImage) -> Unit): Uri {
-        val image = BufferedImage(1000, 200, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = Color.WHITE; fillRect(0, 0, 1000, 200) }
-        draw(image)
+    private fun picture(name: String, image: BufferedImage): Uri {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
         ImageIO.write(image, "png", file)
         return Uri.fromFile(file)
@@ -46,12 +41,7 @@ class ScanViewModelTest {
     fun ingredientsPhotoIsReadAndLookedUpThenTheBarcodeFindsTheProduct() {
         ContentServer.start()
         val scan = GlobalContext.get().get<ScanViewModel> { parametersOf(SavedStateHandle()) }
-        val text = picture("ingredients.png") { image ->
-            image.createGraphics().apply {
-                color = Color.BLACK; font = Font(Font.SANS_SERIF, Font.PLAIN, 36)
-                drawString("Aqua, Glycerin, Polyethylene, Parfum", 30, 110)
-            }
-        }
+        val text = picture("ingredients.png", ImageIO.read(javaClass.getResource("ingredients.png")))
         scan.onImageCaptured(text)
         scan.onCroppedImageSelected(text)
         val read = waitFor { scan.productStatusData.value?.takeIf { it.status != Status.LOADING } }
@@ -59,9 +49,9 @@ class ScanViewModelTest {
         assertEquals(listOf("Polyethylene"), read.data!!.scanResult!!.microplastics.map { it.name })
 
         val bars = EAN13Writer().encode("8712345678906", BarcodeFormat.EAN_13, 900, 160)
-        scan.onBarcodeImageCaptured(picture("barcode.png") { image ->
-            for (x in 0 until bars.width) for (y in 0 until bars.height) if (bars[x, y]) image.setRGB(x + 50, y + 20, 0)
-        })
+        val barcode = BufferedImage(bars.width, bars.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until bars.width) for (y in 0 until bars.height) barcode.setRGB(x, y, if (bars[x, y]) 0 else 0xffffff)
+        scan.onBarcodeImageCaptured(picture("barcode.png", barcode))
         val found = waitFor { scan.hasBarcodeStateData.value?.takeIf { it.status != Status.LOADING } }
         assertEquals(found.error?.toString(), "Clearskin", found.data!!.product!!.brand)
     }
