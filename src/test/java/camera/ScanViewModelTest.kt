@@ -3,9 +3,12 @@ package camera
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import app.scan.ProductRepository
+import app.scan.ProductType
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.EAN13Writer
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -13,6 +16,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import productdetail.ProductViewModel
 import state.Status
 import stubs.ContentServer
 import java.awt.image.BufferedImage
@@ -38,7 +42,7 @@ class ScanViewModelTest {
     }
 
     @Test
-    fun ingredientsPhotoIsReadAndLookedUpThenTheBarcodeFindsTheProduct() {
+    fun ingredientsPhotoIsReadAndLookedUpThenTheBarcodeFindsTheProductAndTheFormUpdatesIt() {
         ContentServer.start()
         val scan = GlobalContext.get().get<ScanViewModel> { parametersOf(SavedStateHandle()) }
         val text = picture("ingredients.png", ImageIO.read(javaClass.getResource("ingredients.png")))
@@ -54,5 +58,15 @@ class ScanViewModelTest {
         scan.onBarcodeImageCaptured(picture("barcode.png", barcode))
         val found = waitFor { scan.hasBarcodeStateData.value?.takeIf { it.status != Status.LOADING } }
         assertEquals(found.error?.toString(), "Clearskin", found.data!!.product!!.brand)
+
+        scan.updateBrand("Sunny Days")
+        scan.updateProductType(ProductType(4, "Shampoo"))
+        val form = GlobalContext.get().get<ProductViewModel>()
+        form.submitScan(scan.scanValue.value!!)
+        val sent = waitFor { form.results.value?.takeIf { it.status != Status.LOADING } }
+        assertEquals(sent.error?.toString(), Status.SUCCESS, sent.status)
+        val stored = runBlocking { GlobalContext.get().get<ProductRepository>().fetchProduct("8712345678906") }
+        assertEquals("Sunny Days", stored.brand)
+        assertEquals(ProductType(4, "Shampoo"), stored.productType)
     }
 }

@@ -62,7 +62,8 @@ final class CurrentApi implements HttpHandler {
             } else if (path.equals("settings")) {
                 ContentServer.json(exchange, 200, new JSONObject().put("data", settings(root)));
             } else if (post && path.equals("microplastics")) {
-                String text = form(new String(ContentServer.body(exchange), StandardCharsets.UTF_8)).get("text");
+                String body = new String(ContentServer.body(exchange), StandardCharsets.UTF_8);
+                String text = form(body).get("text");
                 ContentServer.json(exchange, 200, microplastics(text == null ? "" : text));
             } else if (post && path.equals("products")) {
                 String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -70,14 +71,20 @@ final class CurrentApi implements HttpHandler {
                 ContentServer.json(exchange, 201, new JSONObject().put("data", product));
             } else if (path.startsWith("products/")) {
                 JSONObject product = product(path.substring("products/".length()), root);
-                ContentServer.json(exchange, product == null ? 404 : 200,
-                        product == null ? new JSONObject().put("error", "unknown barcode") : new JSONObject().put("data", product));
+                if (product == null) {
+                    ContentServer.json(exchange, 404, new JSONObject().put("error", "unknown barcode"));
+                } else {
+                    ContentServer.json(exchange, 200, new JSONObject().put("data", product));
+                }
             } else if (path.equals("brands")) {
-                ContentServer.json(exchange, 200, new JSONObject().put("data", brands(ContentServer.query(exchange).get("query"))));
+                JSONArray brands = brands(ContentServer.query(exchange).get("query"));
+                ContentServer.json(exchange, 200, new JSONObject().put("data", brands));
             } else if (path.equals("producttypes")) {
-                ContentServer.json(exchange, 200, new JSONObject().put("data", data.getJSONArray("producttypes")));
+                JSONArray types = data.getJSONArray("producttypes");
+                ContentServer.json(exchange, 200, new JSONObject().put("data", types));
             } else if (path.matches("images/news-\\d+\\.png")) {
-                ContentServer.send(exchange, 200, "image/png", newsImage(Integer.parseInt(path.replaceAll("\\D", ""))));
+                int id = Integer.parseInt(path.replaceAll("\\D", ""));
+                ContentServer.send(exchange, 200, "image/png", newsImage(id));
             } else if (path.startsWith("images/uploads/") && upload(path) != null) {
                 ContentServer.send(exchange, 200, "image/jpeg", upload(path));
             } else if (path.matches("(articles|pages)/[\\w-]+")) {
@@ -99,11 +106,13 @@ final class CurrentApi implements HttpHandler {
         JSONArray items = new JSONArray();
         for (int i = (number - 1) * size; i < Math.min(all.length(), number * size); i++) {
             JSONObject item = new JSONObject(all.getJSONObject(i).toString());
-            items.put(item.put("image", root + item.getString("image")).put("url", root + item.getString("url")));
+            item.put("image", root + item.getString("image")).put("url", root + item.getString("url"));
+            items.put(item);
         }
         JSONObject links = new JSONObject()
                 .put("previous", number > 1 ? root + "news?page=" + (number - 1) : JSONObject.NULL)
-                .put("next", number * size < all.length() ? root + "news?page=" + (number + 1) : JSONObject.NULL);
+                .put("next", number * size < all.length()
+                        ? root + "news?page=" + (number + 1) : JSONObject.NULL);
         return new JSONObject().put("data", items).put("links", links);
     }
 
@@ -131,12 +140,13 @@ final class CurrentApi implements HttpHandler {
         JSONArray found = new JSONArray();
         List<String> levels = new ArrayList<>();
         for (JSONObject plastic : known) {
-            Matcher matcher = Pattern.compile("(?<![\\w-])" + Pattern.quote(plastic.getString("name")) + "(?![\\w-])",
+            String name = plastic.getString("name");
+            Matcher matcher = Pattern.compile("(?<![\\w-])" + Pattern.quote(name) + "(?![\\w-])",
                     Pattern.CASE_INSENSITIVE).matcher(rest);
             if (matcher.find()) {
                 rest = matcher.replaceAll(" ");
                 levels.add(plastic.getString("level"));
-                found.put(new JSONObject().put("id", plastic.getString("id")).put("name", plastic.getString("name"))
+                found.put(new JSONObject().put("id", plastic.getString("id")).put("name", name)
                         .put("safetylevel", level(plastic.getString("level"))));
             }
         }
@@ -199,7 +209,8 @@ final class CurrentApi implements HttpHandler {
      * Stores a submitted product: a brand not yet known joins the brand list, the levels come
      * from the microplastics in its ingredient text, the images parts are kept to be served.
      */
-    private synchronized JSONObject submit(String contentType, byte[] body, String root) throws JSONException {
+    private synchronized JSONObject submit(String contentType, byte[] body, String root)
+            throws JSONException {
         Map<String, byte[]> files = new LinkedHashMap<>();
         Map<String, String> fields = multipart(contentType, body, files);
         String barcode = fields.get("barcode");
@@ -209,7 +220,8 @@ final class CurrentApi implements HttpHandler {
         }
         JSONObject brand = find("brands", fields.get("brand"));
         if (brand == null) {
-            brand = new JSONObject().put("id", data.getJSONArray("brands").length() + 1).put("name", fields.get("brand"));
+            brand = new JSONObject().put("id", data.getJSONArray("brands").length() + 1)
+                    .put("name", fields.get("brand"));
             data.getJSONArray("brands").put(brand);
         }
         Set<String> levels = new LinkedHashSet<>();
@@ -224,7 +236,8 @@ final class CurrentApi implements HttpHandler {
             images.put(name);
         }
         products.put(barcode, new JSONObject().put("barcode", barcode).put("brand", brand.getInt("id"))
-                .put("producttype", type.getInt("id")).put("levels", new JSONArray(levels)).put("images", images));
+                .put("producttype", type.getInt("id")).put("levels", new JSONArray(levels))
+                .put("images", images));
         return product(barcode, root);
     }
 
@@ -234,7 +247,8 @@ final class CurrentApi implements HttpHandler {
 
     /** The text fields of a multipart/form-data body; its file parts go to files, in order. */
     private static Map<String, String> multipart(String contentType, byte[] body, Map<String, byte[]> files) {
-        Matcher boundaryMatch = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType == null ? "" : contentType);
+        Matcher boundaryMatch = Pattern.compile("boundary=\"?([^\";]+)")
+                .matcher(contentType == null ? "" : contentType);
         if (!boundaryMatch.find()) {
             throw new IllegalArgumentException("not a multipart body");
         }
@@ -248,7 +262,8 @@ final class CurrentApi implements HttpHandler {
                 break;
             }
             int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
-            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.ISO_8859_1);
+            String headers = new String(body, headersStart, headersEnd - headersStart,
+                    StandardCharsets.ISO_8859_1);
             byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
             if (name.find()) {

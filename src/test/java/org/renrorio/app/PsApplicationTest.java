@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import androidx.camera.core.CameraXConfig;
 import androidx.lifecycle.SavedStateHandle;
 import app.di.ModuleRegistry;
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ public class PsApplicationTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof PsApplication);
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("notification"));
+        assertNotNull(((CameraXConfig.Provider) app).getCameraXConfig());
         List<BeanDefinition<?>> definitions = new ArrayList<>();
         for (Module module : new Module[] {ModuleRegistry.getCoreModule(), ModuleRegistry.getNetworkModule(),
                 ModuleRegistry.getDatabaseModule(), ModuleRegistry.getHttpModule(), ModuleRegistry.getRepositoryModule(),

@@ -1,8 +1,8 @@
 package com.google.firebase.ml.vision.barcode;
 
 /**
- * Stand-in for Firebase ML Vision's barcode (see {@link com.google.firebase.ml.vision.FirebaseVision}):
- * the decoded value and what kind of value it is.
+ * Stand-in for Firebase ML Vision's barcode, which cannot be had here (see {@link
+ * com.google.firebase.ml.vision.FirebaseVision}): the decoded value and what kind of value it is.
  */
 public final class FirebaseVisionBarcode {
 

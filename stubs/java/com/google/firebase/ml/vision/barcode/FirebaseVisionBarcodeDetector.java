@@ -18,8 +18,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase ML Vision's barcode detector (see {@link FirebaseVision}): decodes the
- * barcode in the image with ZXing; an image without one gives an empty list.
+ * Stand-in for Firebase ML Vision's barcode detector, which cannot be had here (see {@link
+ * FirebaseVision}): decodes the barcode in the image with ZXing; an image without one gives an
+ * empty list.
  */
 public final class FirebaseVisionBarcodeDetector {
 

@@ -10,8 +10,9 @@ import java.nio.ByteBuffer;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for Firebase ML Vision's image (see {@link com.google.firebase.ml.vision.FirebaseVision}):
- * the picture as 8-bit grey levels, row by row, upright.
+ * Stand-in for Firebase ML Vision's image, which cannot be had here (see {@link
+ * com.google.firebase.ml.vision.FirebaseVision}): the picture as 8-bit grey levels, row by row,
+ * upright.
  */
 public final class FirebaseVisionImage {
 

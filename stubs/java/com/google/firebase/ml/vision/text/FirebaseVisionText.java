@@ -1,7 +1,8 @@
 package com.google.firebase.ml.vision.text;
 
 /**
- * Stand-in for Firebase ML Vision's recognised text (see {@link com.google.firebase.ml.vision.FirebaseVision}).
+ * Stand-in for Firebase ML Vision's recognised text, which cannot be had here (see
+ * {@link com.google.firebase.ml.vision.FirebaseVision}).
  */
 public final class FirebaseVisionText {
 

@@ -10,9 +10,9 @@ import net.sourceforge.tess4j.ITessAPI.TessBaseAPI;
 import net.sourceforge.tess4j.TessAPI;
 
 /**
- * Stand-in for Firebase ML Vision's text recognizer (see {@link FirebaseVision}): reads the text
- * with Tesseract (Debian's libtesseract5 and its English data) through Tess4J. The data folder is
- * TESSDATA_PREFIX, else Debian's.
+ * Stand-in for Firebase ML Vision's text recognizer, which cannot be had here (see {@link
+ * FirebaseVision}): reads the text with Tesseract (Debian's libtesseract5 and its English data)
+ * through Tess4J. The data folder is TESSDATA_PREFIX, else Debian's.
  */
 public final class FirebaseVisionTextRecognizer {
 
