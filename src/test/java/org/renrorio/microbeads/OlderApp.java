@@ -9,11 +9,15 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.renrorio.microbeads.camera.CameraPreview;
 import org.renrorio.microbeads.model.BTMObject;
@@ -80,6 +84,22 @@ final class OlderApp {
             }
         }
         return null;
+    }
+
+    /** The screen on top of a tab's own stack ("Scan", "Search", "Settings"), once the tab shows. */
+    static Fragment shown(TabActivity tabs, String tab) {
+        Fragment base = tabs.getSupportFragmentManager().findFragmentByTag(tab);
+        return base == null ? null : base.getChildFragmentManager().findFragmentById(R.id.childContainer);
+    }
+
+    /** The texts of a list's rows, as its adapter shows them. */
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((TextView) row.findViewById(R.id.textView)).getText().toString());
+        }
+        return rows;
     }
 
     /** The window gives the scanner's preview its surface, then the camera delivers a frame. */

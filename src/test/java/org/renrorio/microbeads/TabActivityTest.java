@@ -58,6 +58,21 @@ public class TabActivityTest {
     }
 
     @Test
+    public void twitterWithoutItsAppOpensTheTweetPageWithTheStoreLink() throws Exception {
+        OlderApp.store("GB", "EN");
+        TabActivity tabs = OlderApp.startTabs();
+        ((FragmentTabHost) tabs.findViewById(R.id.tabhost)).setCurrentTab(3);
+        OlderApp.idleUntil(() -> tabs.findViewById(R.id.twitterShare) != null);
+
+        tabs.findViewById(R.id.twitterShare).performClick();
+        Intent page = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("Find out which cosmetics contain plastic microbeads: "
+                + "http://play.google.com/store/apps/details?id=org.renrorio.microbeads",
+                page.getData().getQueryParameter("text"));
+    }
+
+    @Test
     public void shareButtonsSendTheStoreLinkToTheirAppOrSayItIsMissing() throws Exception {
         ComponentName facebook = new ComponentName("com.facebook.katana", "com.facebook.katana.ShareActivity");
         IntentFilter send = new IntentFilter(Intent.ACTION_SEND);

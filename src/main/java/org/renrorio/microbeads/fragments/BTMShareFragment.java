@@ -208,7 +208,7 @@ public class BTMShareFragment extends Fragment implements BaseHeaderListener {
 
                 // With no Twitter app, the web tweet page is opened through ACTION_VIEW instead of
                 // a toast.
-                String url = "http://www.twitter.com/intent/tweet?text=" + getString(R.string.share_text_twitter);
+                String url = "http://www.twitter.com/intent/tweet?text=" + Uri.encode(getString(R.string.share_text_twitter).replace("%@", appStoreUrl));
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(i);
