@@ -46,7 +46,12 @@ final class OlderApi implements HttpHandler {
                 return;
             }
             if ("POST".equals(exchange.getRequestMethod()) && path.equals("product")) {
-                add(new JSONObject(new String(ContentServer.body(exchange), StandardCharsets.ISO_8859_1)));
+                JSONObject request = new JSONObject(new String(ContentServer.body(exchange), StandardCharsets.ISO_8859_1));
+                if (find(data.getJSONArray("countries"), request.getString("country")) == null) {
+                    ContentServer.json(exchange, 404, new JSONObject().put("error", "unknown country"));
+                    return;
+                }
+                add(request);
                 ContentServer.json(exchange, 200, new JSONObject().put("status", "ok"));
             } else if (path.equals("country")) {
                 ContentServer.json(exchange, 200, wrap("countries", data.getJSONArray("countries")));
@@ -82,6 +87,8 @@ final class OlderApi implements HttpHandler {
                 .put("uuid", "reported-" + (products.size() + 1))
                 .put("barcode", request.getString("barcode"))
                 .put("country", request.optString("country", ""))
+                .put("uid", request.getString("uid"))
+                .put("has_plastic", request.getBoolean("has_plastic"))
                 .put("zero", false)
                 .put("plastic", new JSONArray())
                 .put("images", request.optJSONArray("images"));
@@ -118,6 +125,7 @@ final class OlderApi implements HttpHandler {
                 view.put(key, product.get(key));
             }
         }
+        view.put("images", product.optJSONArray("images"));
         view.put("country", find(data.getJSONArray("countries"), product.optString("country")));
         JSONObject color = data.getJSONObject("colors").optJSONObject(product.optString("color"));
         if (color != null) {

@@ -70,6 +70,7 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		isActivityRunning = true;
+		frontBmp = backBmp = null; // a new report starts without the photos of the last one
 		OnlineResolver.init(getApplicationContext());
 		AppUtils.changeLanguage(this);
 		setContentView(R.layout.add_product_layout);

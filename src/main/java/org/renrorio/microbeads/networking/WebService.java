@@ -600,9 +600,10 @@ public class WebService {
                 try {
                     String url = URL_BASE + METHOD_PRODUCT;
                     BTMAddProductRequest request = new BTMAddProductRequest(country, uid, barcode, has_plastics, image1_base64, image2_base64);
-                    // An offline device gets an empty, non-null Response from executeRequestPOST.
-                    // null only reaches the handler when building the request or posting throws
-                    // here.
+                    // Offline, the handler gets null (no connection), as executeRequestPOST answers empty.
+                    if (!OnlineResolver.getInstanse().isOnline()) {
+                        return null;
+                    }
                     return executeRequestPOST(url, request.getRequest(), true);
                 } catch (Exception e) {
                     Log.e("Exception", e.toString());
@@ -736,7 +737,7 @@ public class WebService {
                 response.setStatusCode(status);
 
                 //Create an inputStream in order to read from api
-                InputStream is = connection.getInputStream();
+                InputStream is = status < 400 ? connection.getInputStream() : connection.getErrorStream();
                 BufferedReader rd = new BufferedReader(new InputStreamReader(is));
                 String line;
                 StringBuffer responseString = new StringBuffer();
