@@ -10,14 +10,14 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import appres.color;
+import org.renrorio.microbeads.R;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import databinding.DialogConfirmBinding;
-import databinding.DialogInfoBinding;
+import org.renrorio.microbeads.databinding.DialogConfirmBinding;
+import org.renrorio.microbeads.databinding.DialogInfoBinding;
 
-import ha.v_2;
+import okhttp3.HttpUrl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public abstract class LinkDialogsKt {
     * must be attached, since requireContext and requireActivity throw otherwise.
     */
    private static final void openUri(Fragment fragment, Uri uri) {
-      CustomTabsIntent customTabsIntent = (new CustomTabsIntent.Builder()).setToolbarColor(ContextCompat.getColor(fragment.requireContext(), color.customTabToolbar)).addDefaultShareMenuItem().build();
+      CustomTabsIntent customTabsIntent = (new CustomTabsIntent.Builder()).setToolbarColor(ContextCompat.getColor(fragment.requireContext(), R.color.customTabToolbar)).addDefaultShareMenuItem().build();
       Intrinsics.checkNotNullExpressionValue(customTabsIntent, "Builder()\n        .setTo…nuItem()\n        .build()");
       // Checking first keeps launchUrl from throwing ActivityNotFoundException when nothing
       // handles the Custom Tab intent.
@@ -60,13 +60,13 @@ public abstract class LinkDialogsKt {
    }
 
    /**
-    * url must be non-null, and it is rebuilt through v_2.k first, so openUrl receives the rebuilt
+    * url must be non-null, and it is rebuilt through HttpUrl first, so openUrl receives the rebuilt
     * string rather than url itself.
     */
    public static final void openAppViewUrl(Fragment fragment, String url) {
       Intrinsics.checkNotNullParameter(fragment, "<this>");
       Intrinsics.checkNotNullParameter(url, "url");
-      openUrl(fragment, v_2.k.d(url).k().b("appview", null).c().toString());
+      openUrl(fragment, HttpUrl.Companion.get(url).newBuilder().addQueryParameter("appview", null).build().toString());
    }
 
    /**

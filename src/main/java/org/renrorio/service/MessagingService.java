@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.renrorio.ui.splash.SplashActivity;
 
-import resources.Drawables;
+import org.renrorio.microbeads.R;
 
 /**
  * Turns each incoming FCM message into a local notification that opens SplashActivity.
@@ -51,7 +51,7 @@ public final class MessagingService extends FirebaseMessagingService {
                 Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
         // Priority 0 is the default level.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
-                .setSmallIcon(Drawables.notificationIcon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setContentText(body)
                 .setContentTitle(title)
                 .setPriority(0)

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import common.BaseActivity;
 import common.PopupDialog;
 
-import databinding.PopupDialogBinding;
+import org.renrorio.microbeads.databinding.PopupDialogBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -28,14 +28,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import popup.Popup;
+import app.popup.Popup;
 
-import resources.Ids;
-import resources.Layouts;
+import org.renrorio.microbeads.R;
+import androidx.navigation.Navigation;
 
 import tracking.Tracker;
 
-import util.Resource;
+import util.Event;
 
 /**
  * Hosts the nav graph and follows PopupViewModel. Scan statuses choose the destination, and UI
@@ -61,7 +61,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public MainActivity() {
-        super(Layouts.activityMain);
+        super(R.layout.activity_main);
         // The view model lazy has no locking, so it must only be read from one thread. The tracker
         // lazy is synchronized.
         this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreResolver(this, null, new ScopeProvider(this), null));
@@ -112,7 +112,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     private final void trackButtonClick(String button) {
-        getTracker().track(BundleKt.bundleOf(TuplesKt.to("button", button)));
+        getTracker().trackEvent(BundleKt.bundleOf(TuplesKt.to("button", button)));
     }
 
     /**
@@ -129,7 +129,7 @@ public final class MainActivity extends BaseActivity {
         dialog.setOnDismissListener(dialogInterface -> onDialogDismissed(this, dialogInterface));
         dialog.setView(binding.getRoot());
         dialog.show();
-        getTracker().showMessage(this, "You rock");
+        getTracker().trackScreen(this, "You rock");
     }
 
     /**
@@ -156,23 +156,23 @@ public final class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LiveData<Resource<ScanStatus>> popupState = getViewModel().getPopupState();
+        LiveData<Event<ScanStatus>> popupState = getViewModel().getPopupState();
         // Navigates to the destination that matches each new scan status
         final class StateHandler extends Lambda implements Function1 {
             StateHandler() {
                 super(1);
             }
 
-            public final void handle(Resource resource) {
+            public final void handle(Event resource) {
                 // A null status is skipped and nothing navigates.
                 ScanStatus status = (ScanStatus) resource.getContentIfNotHandled();
                 if (status != null) {
                     MainActivity activity = MainActivity.this;
                     int destination;
                     if (status instanceof ScanStatus.Failed) {
-                        destination = Ids.failedFragment;
+                        destination = R.id.failedFragment;
                     } else if (status instanceof ScanStatus.Succeeded) {
-                        destination = Ids.succeededFragment;
+                        destination = R.id.succeededFragment;
                     } else {
                         // Any ScanStatus subtype other than these three throws
                         // NoWhenBranchMatchedException, so a new subtype needs its own branch
@@ -180,26 +180,26 @@ public final class MainActivity extends BaseActivity {
                         if (!(status instanceof ScanStatus.Idle)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        destination = Ids.idleFragment;
+                        destination = R.id.idleFragment;
                     }
                     // Navigation always passes a null Bundle as arguments.
                     Pair pair = TuplesKt.to(destination, null);
                     int destinationId = ((Number) pair.component1()).intValue();
                     Void args = (Void) pair.component2();
-                    m1.a_2.a(activity, Ids.navHostFragment).L(destinationId, (Bundle) (Object) args, null);
+                    Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(destinationId, (Bundle) (Object) args, null);
                 }
             }
 
             @Override
             public Object invoke(Object o) {
-                handle((Resource) o);
+                handle((Event) o);
                 return Unit.INSTANCE;
             }
         }
         StateHandler stateHandler = new StateHandler();
         // Both observers are bound to this activity's lifecycle and stop when it is destroyed.
         popupState.observe(this, new FunctionObserver(stateHandler));
-        LiveData<UiEvent> dismissEvents = getViewModel().getDismissEvents();
+        LiveData<UiEvent> dismissEvents = getViewModel().getDismissEvent();
         final class EventHandler extends Lambda implements Function1 {
             EventHandler() {
                 super(1);

@@ -3,9 +3,12 @@ package org.renrorio.ui;
 import android.content.ComponentCallbacks;
 
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Supplies the store owner for the view model lookup. The component must be a ViewModelStoreOwner
@@ -20,10 +23,10 @@ public final class ScopeProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final cb.a_2 invoke() {
-        cb.a_2.a_3 companion = cb.a_2.c;
+    public final ViewModelOwner invoke() {
+        ViewModelOwner.Companion companion = ViewModelOwner.Companion;
         ComponentCallbacks componentCallbacks = this.$callbacks;
-        // The component itself is passed only when it is a u1.d_2, otherwise null.
-        return companion.a((ViewModelStoreOwner) componentCallbacks, componentCallbacks instanceof u1.d_2 ? (u1.d_2) componentCallbacks : null);
+        // The component itself is passed only when it is a SavedStateRegistryOwner, otherwise null.
+        return companion.from((ViewModelStoreOwner) componentCallbacks, componentCallbacks instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) componentCallbacks : null);
     }
 }

@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Reflection;
 
 import tracking.Tracker;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * When invoked, looks up a Tracker for the given component. The qualifier and parameters are
  * passed through unchanged, and MainActivity passes null for both.
@@ -15,9 +18,9 @@ import tracking.Tracker;
 public final class ViewModelResolver extends Lambda implements Function0 {
     final ComponentCallbacks $callbacks;
     final Function0 $parameters;
-    final ob.a_2 $qualifier;
+    final Qualifier $qualifier;
 
-    public ViewModelResolver(ComponentCallbacks componentCallbacks, ob.a_2 qualifier, Function0 parameters) {
+    public ViewModelResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$callbacks = componentCallbacks;
         this.$qualifier = qualifier;
@@ -27,8 +30,8 @@ public final class ViewModelResolver extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.$callbacks;
-        ob.a_2 qualifier = this.$qualifier;
+        Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
-        return za.a_2.a(componentCallbacks).c(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier, parameters);
+        return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier, parameters);
     }
 }

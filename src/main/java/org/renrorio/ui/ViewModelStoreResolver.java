@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * When invoked, resolves the PopupViewModel for the component. MainActivity passes null for the
  * qualifier and extras producer and a ScopeProvider as the store producer.
@@ -15,10 +18,10 @@ import kotlin.jvm.internal.Reflection;
 public final class ViewModelStoreResolver extends Lambda implements Function0 {
     final ComponentCallbacks $callbacks;
     final Function0 $extrasProducer;
-    final ob.a_2 $qualifier;
+    final Qualifier $qualifier;
     final Function0 $storeProducer;
 
-    public ViewModelStoreResolver(ComponentCallbacks componentCallbacks, ob.a_2 qualifier, Function0 storeProducer, Function0 extrasProducer) {
+    public ViewModelStoreResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 storeProducer, Function0 extrasProducer) {
         super(0);
         this.$callbacks = componentCallbacks;
         this.$qualifier = qualifier;
@@ -29,9 +32,9 @@ public final class ViewModelStoreResolver extends Lambda implements Function0 {
     @Override
     public final ViewModel invoke() {
         ComponentCallbacks componentCallbacks = this.$callbacks;
-        ob.a_2 qualifier = this.$qualifier;
+        Qualifier qualifier = this.$qualifier;
         Function0 storeProducer = this.$storeProducer;
         Function0 extrasProducer = this.$extrasProducer;
-        return db.a_2.a(componentCallbacks, qualifier, Reflection.getOrCreateKotlinClass(PopupViewModel.class), storeProducer, extrasProducer);
+        return ComponentCallbackExtKt.getViewModel(componentCallbacks, qualifier, Reflection.getOrCreateKotlinClass(PopupViewModel.class), storeProducer, extrasProducer);
     }
 }

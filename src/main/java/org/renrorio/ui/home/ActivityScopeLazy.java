@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import u1.d_2;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Builds an owner from the wrapped component itself. A component that is not a ViewModelStoreOwner
@@ -22,14 +24,14 @@ public final class ActivityScopeLazy extends Lambda implements Function0 {
   }
 
   @Override
-  public final cb.a_2 invoke() {
-    cb.a_2.a_3 companion = cb.a_2.c;
+  public final ViewModelOwner invoke() {
+    ViewModelOwner.Companion companion = ViewModelOwner.Companion;
     ComponentCallbacks source = callbacks;
-    // Stays null unless the component is also a d_2.
-    d_2 stateOwner = null;
-    if (source instanceof d_2)
-      stateOwner = (d_2) source;
-    return companion.a((ViewModelStoreOwner) source, stateOwner);
+    // Stays null unless the component is also a SavedStateRegistryOwner.
+    SavedStateRegistryOwner stateOwner = null;
+    if (source instanceof SavedStateRegistryOwner)
+      stateOwner = (SavedStateRegistryOwner) source;
+    return companion.from((ViewModelStoreOwner) source, stateOwner);
   }
 
 }

@@ -2,22 +2,25 @@ package org.renrorio.ui.home;
 
 import android.content.ComponentCallbacks;
 
-import analytics.Tracker;
+import tracking.Tracker;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves the {@link Tracker} from the dependency container of the given component.
  */
 public final class AnalyticsLazy extends Lambda implements Function0 {
   final ComponentCallbacks callbacks;
-  final ob.a_2 qualifier;
+  final Qualifier qualifier;
   final Function0 parameters;
 
   public AnalyticsLazy(ComponentCallbacks callbacks,
-      ob.a_2 qualifier,
+      Qualifier qualifier,
       Function0 parameters) {
     super(0);
     this.callbacks = callbacks;
@@ -31,9 +34,9 @@ public final class AnalyticsLazy extends Lambda implements Function0 {
    */
   @Override
   public final Object invoke() {
-    return za.a_2
-        .a(callbacks)
-        .c(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier,
+    return AndroidKoinScopeExtKt
+        .getKoinScope(callbacks)
+        .get(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier,
             parameters);
   }
 

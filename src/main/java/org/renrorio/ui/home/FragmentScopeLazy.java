@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+
 /**
  * The owner it yields is built from the host activity. requireActivity throws
  * IllegalStateException when the fragment is not attached.
@@ -20,12 +22,12 @@ public final class FragmentScopeLazy extends Lambda implements Function0 {
   }
 
   @Override
-  public final cb.a_2 invoke() {
-    cb.a_2.a_3 companion = cb.a_2.c;
+  public final ViewModelOwner invoke() {
+    ViewModelOwner.Companion companion = ViewModelOwner.Companion;
     // The activity is passed twice, once checked as not null and once as the second argument.
     FragmentActivity activity = fragment.requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-    return companion.a(activity, fragment.requireActivity());
+    return companion.from(activity, fragment.requireActivity());
   }
 
 }

@@ -1,6 +1,6 @@
 package org.renrorio.ui.home;
 
-import app.ui.insets.d_2;
+import dev.chrisbanes.insetter.InsetterDsl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,14 +21,14 @@ final class HeaderInsets extends Lambda implements Function1 {
   /**
    * A null insetter throws before anything is applied.
    */
-  public final void applyInsets(d_2 insetter) {
+  public final void applyInsets(InsetterDsl insetter) {
     Intrinsics.checkNotNullParameter(insetter, "$this$applyInsetter");
-    d_2.d(insetter, false, false, true, false, false, false, false, false, (Function1) HeaderTypeInsets.INSTANCE, 251, (Object) null);
+    insetter.type(false, false, true, false, false, false, false, false, (Function1) HeaderTypeInsets.INSTANCE);
   }
 
   @Override
   public Object invoke(Object arg) {
-    this.applyInsets((d_2) arg);
+    this.applyInsets((InsetterDsl) arg);
     return Unit.INSTANCE;
   }
 }

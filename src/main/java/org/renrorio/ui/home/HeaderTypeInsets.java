@@ -1,6 +1,6 @@
 package org.renrorio.ui.home;
 
-import app.ui.insets.c_2;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,14 +20,14 @@ final class HeaderTypeInsets extends Lambda implements Function1 {
   /**
    * A null builder throws before any inset type is set.
    */
-  public final void applyTypeInsets(c_2 typeBuilder) {
+  public final void applyTypeInsets(InsetterApplyTypeDsl typeBuilder) {
     Intrinsics.checkNotNullParameter(typeBuilder, "$this$type");
-    c_2.d(typeBuilder, false, 1, null);
+    typeBuilder.padding(false);
   }
 
   @Override
   public Object invoke(Object arg) {
-    this.applyTypeInsets((c_2) arg);
+    this.applyTypeInsets((InsetterApplyTypeDsl) arg);
     return Unit.INSTANCE;
   }
 }

@@ -12,20 +12,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Tracker;
+import tracking.Tracker;
 import news.NewsAdapter;
 import news.NewsViewModel;
 import state.Result;
-import resources.DimenRes;
-import resources.LayoutRes;
-import databinding.HomeFragmentBinding;
+import org.renrorio.microbeads.R;
+import androidx.paging.PagedList;
+import org.renrorio.microbeads.databinding.HomeFragmentBinding;
 import decoration.SpacingItemDecoration;
 
-import app.ui.insets.e_2;
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ga.b_2;
+import viewbinding.ViewBindingKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,8 +43,6 @@ import kotlin.reflect.KProperty;
 import nl.pinch.autoclearedvalue.AutoClearedValue;
 
 import org.renrorio.ui.PopupViewModel;
-
-import p1.u_2;
 
 import ui.helpers.LinkDialogsKt;
 import helpers.PermissionKt;
@@ -68,7 +66,7 @@ public final class HomeFragment extends Fragment {
   private final Lazy analytics;
 
   public HomeFragment() {
-    super(LayoutRes.homeFragment);
+    super(R.layout.home_fragment);
     // Builds the binding from requireView(). The binding can only be read while the view exists;
     // before onViewCreated, requireView throws IllegalStateException.
     final class BindingInitializer extends Lambda implements Function0 {
@@ -81,7 +79,7 @@ public final class HomeFragment extends Fragment {
         return HomeFragmentBinding.bind(HomeFragment.this.requireView());
       }
     }
-    binding = b_2.c(this, null, new BindingInitializer(), 1, null);
+    binding = ViewBindingKt.viewBinding(this, null, new BindingInitializer());
     newsAdapter = new NewsAdapter(new ArticleNavigator(this));
     // NONE does no locking, so this Lazy must stay on one thread, as the UI callbacks that read it
     // here do. ActivityScopeLazy gets this fragment, so the owner it yields is the fragment
@@ -126,11 +124,11 @@ public final class HomeFragment extends Fragment {
     LottieAnimationView homeHeaderAnimation = homeBinding.homeHeaderAnimation;
     Intrinsics.checkNotNullExpressionValue(homeHeaderAnimation,
         "homeHeaderAnimation");
-    e_2.a(homeHeaderAnimation, HeaderInsets.INSTANCE);
+    InsetterDslKt.applyInsetter(homeHeaderAnimation, HeaderInsets.INSTANCE);
     RecyclerView homeNewsRecyclerView = homeBinding.homeNewsRecyclerView;
     Intrinsics.checkNotNullExpressionValue(homeNewsRecyclerView,
         "homeNewsRecyclerView");
-    e_2.a(homeNewsRecyclerView, NewsInsets.INSTANCE);
+    InsetterDslKt.applyInsetter(homeNewsRecyclerView, NewsInsets.INSTANCE);
   }
 
   private Tracker getAnalytics() {
@@ -138,7 +136,7 @@ public final class HomeFragment extends Fragment {
   }
 
   private HomeFragmentBinding getBinding() {
-    return (HomeFragmentBinding) binding.f(this, bindingDelegates[0]);
+    return (HomeFragmentBinding) binding.getValue(this, bindingDelegates[0]);
   }
 
   /**
@@ -173,7 +171,7 @@ public final class HomeFragment extends Fragment {
     // The spacing is read as a dimension resource and converted to whole pixels.
     homeBinding.homeNewsRecyclerView
         .addItemDecoration((RecyclerView.ItemDecoration) (new SpacingItemDecoration(
-            getResources().getDimensionPixelSize(DimenRes.itemSpacing))));
+            getResources().getDimensionPixelSize(R.dimen.itemSpacing))));
     homeBinding.homeNewsSwipeRefreshLayout
         .setOnRefreshListener(() -> onRefresh(this));
     homeBinding.scanButton
@@ -252,13 +250,13 @@ public final class HomeFragment extends Fragment {
         super(1);
       }
 
-      public final void submit(u_2 data) {
-        getNewsAdapterOf(HomeFragment.this).submitData(data);
+      public final void submit(PagedList data) {
+        getNewsAdapterOf(HomeFragment.this).submitList(data);
       }
 
       @Override
       public Object invoke(Object data) {
-        submit((u_2) data);
+        submit((PagedList) data);
         return Unit.INSTANCE;
       }
     }

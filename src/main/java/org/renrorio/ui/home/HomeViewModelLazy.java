@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+import org.koin.core.qualifier.Qualifier;
 import org.renrorio.ui.PopupViewModel;
 
 /**
@@ -16,11 +18,11 @@ import org.renrorio.ui.PopupViewModel;
 public final class HomeViewModelLazy extends Lambda implements Function0 {
 
   final Fragment fragment;
-  final ob.a_2 qualifier;
+  final Qualifier qualifier;
   final Function0 ownerProducer;
   final Function0 parameters;
 
-  public HomeViewModelLazy(Fragment fragment, ob.a_2 qualifier, Function0 ownerProducer,
+  public HomeViewModelLazy(Fragment fragment, Qualifier qualifier, Function0 ownerProducer,
       Function0 parameters) {
     super(0);
     this.fragment = fragment;
@@ -34,7 +36,7 @@ public final class HomeViewModelLazy extends Lambda implements Function0 {
    */
   @Override
   public final ViewModel invoke() {
-    return db.b_2.a(fragment, qualifier, Reflection.getOrCreateKotlinClass(PopupViewModel.class), ownerProducer, parameters);
+    return FragmentExtKt.getSharedViewModel(fragment, qualifier, Reflection.getOrCreateKotlinClass(PopupViewModel.class), ownerProducer, parameters);
   }
 
 }

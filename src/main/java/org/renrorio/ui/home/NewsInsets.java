@@ -1,6 +1,6 @@
 package org.renrorio.ui.home;
 
-import app.ui.insets.d_2;
+import dev.chrisbanes.insetter.InsetterDsl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,14 +18,14 @@ final class NewsInsets extends Lambda implements Function1 {
     super(1);
   }
 
-  public final void applyInsets(d_2 insetter) {
+  public final void applyInsets(InsetterDsl insetter) {
     Intrinsics.checkNotNullParameter(insetter, "$this$applyInsetter");
-    d_2.d(insetter, false, true, false, false, false, false, false, false, (Function1) NewsTypeInsets.INSTANCE, 253, (Object) null);
+    insetter.type(false, true, false, false, false, false, false, false, (Function1) NewsTypeInsets.INSTANCE);
   }
 
   @Override
   public Object invoke(Object arg) {
-    this.applyInsets((d_2) arg);
+    this.applyInsets((InsetterDsl) arg);
     return Unit.INSTANCE;
   }
 }

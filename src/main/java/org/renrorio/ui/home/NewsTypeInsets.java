@@ -1,6 +1,6 @@
 package org.renrorio.ui.home;
 
-import app.ui.insets.c_2;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Picks the inset types for the news list. It calls c_2.h, where the header calls c_2.d.
+ * Picks the inset types for the news list. It calls margin, where the header calls padding.
  */
 final class NewsTypeInsets extends Lambda implements Function1 {
   public static final NewsTypeInsets INSTANCE = new NewsTypeInsets();
@@ -20,14 +20,14 @@ final class NewsTypeInsets extends Lambda implements Function1 {
   /**
    * A null builder throws before any inset type is set.
    */
-  public final void applyTypeInsets(c_2 typeBuilder) {
+  public final void applyTypeInsets(InsetterApplyTypeDsl typeBuilder) {
     Intrinsics.checkNotNullParameter(typeBuilder, "$this$type");
-    c_2.h(typeBuilder, false, 1, null);
+    typeBuilder.margin(false);
   }
 
   @Override
   public Object invoke(Object arg) {
-    this.applyTypeInsets((c_2) arg);
+    this.applyTypeInsets((InsetterApplyTypeDsl) arg);
     return Unit.INSTANCE;
   }
 }

@@ -10,6 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Resolves NewsViewModel by class. HomeFragment passes a null qualifier and null parameters, and
  * ActivityScopeLazy as the owner producer.
@@ -17,11 +20,11 @@ import kotlin.jvm.internal.Reflection;
 public final class NewsViewModelLazy extends Lambda implements Function0 {
 
   final ComponentCallbacks callbacks;
-  final ob.a_2 qualifier;
+  final Qualifier qualifier;
   final Function0 ownerProducer;
   final Function0 parameters;
 
-  public NewsViewModelLazy(ComponentCallbacks callbacks, ob.a_2 qualifier,
+  public NewsViewModelLazy(ComponentCallbacks callbacks, Qualifier qualifier,
       Function0 ownerProducer, Function0 parameters) {
     super(0);
     this.callbacks = callbacks;
@@ -35,7 +38,7 @@ public final class NewsViewModelLazy extends Lambda implements Function0 {
    */
   @Override
   public final ViewModel invoke() {
-    return db.a_2.a(
+    return ComponentCallbackExtKt.getViewModel(
         this.callbacks,
         this.qualifier,
         Reflection.getOrCreateKotlinClass(NewsViewModel.class),

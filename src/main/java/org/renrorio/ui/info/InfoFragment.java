@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
-import databinding.InfoFragmentBinding;
+import org.renrorio.microbeads.databinding.InfoFragmentBinding;
 
 import ui.helpers.LinkDialogsKt;
 
@@ -23,9 +23,19 @@ import kotlin.reflect.KProperty;
 
 import nl.pinch.autoclearedvalue.AutoClearedValue;
 
-import res.R;
+import org.renrorio.microbeads.R;
 
 import tracking.Tracker;
+
+import viewbinding.ViewBindingKt;
+
+import androidx.transition.Slide;
+
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
+import dev.chrisbanes.insetter.InsetterDsl;
+import dev.chrisbanes.insetter.InsetterDslKt;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 public final class InfoFragment extends Fragment {
 
@@ -41,7 +51,7 @@ public final class InfoFragment extends Fragment {
      * only once.
      */
     private final Lazy<?> trackerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            () -> za.a_2.a(this).c(Reflection.getOrCreateKotlinClass(Tracker.class), null, null));
+            () -> AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(Tracker.class), null, null));
 
     private final AutoClearedValue binding;
 
@@ -51,7 +61,7 @@ public final class InfoFragment extends Fragment {
         super(R.layout.info_fragment);
         // The binding is built from requireView(), so reading it before the view exists throws
         // IllegalStateException.
-        binding = ga.b_2.c(this, null, () -> InfoFragmentBinding.bind(requireView()), 1, null);
+        binding = ViewBindingKt.viewBinding(this, null, () -> InfoFragmentBinding.bind(requireView()));
     }
 
     private Tracker getTracker() {
@@ -68,8 +78,8 @@ public final class InfoFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        C1(new a2.n(80));
-        D1(new a2.n(48));
+        setEnterTransition(new Slide(80));
+        setExitTransition(new Slide(48));
     }
 
     @Override
@@ -83,19 +93,19 @@ public final class InfoFragment extends Fragment {
         InfoFragmentBinding binding = getBinding();
         // Apply window insets to the toolbar and the scroll container.
         LinearLayout infoToolbar = binding.infoToolbar;
-        b9.e_2.a(infoToolbar, insetter -> {
-            b9.d_2.d((b9.d_2) insetter, false, false, true, false, false, false, false, false, type -> {
-                b9.c_2.d((b9.c_2) type, false, 1, null);
+        InsetterDslKt.applyInsetter(infoToolbar, insetter -> {
+            ((InsetterDsl) insetter).type(false, false, true, false, false, false, false, false, type -> {
+                ((InsetterApplyTypeDsl) type).padding(false);
                 return Unit.INSTANCE;
-            }, 251, null);
+            });
             return Unit.INSTANCE;
         });
         ScrollView scrollContainer = binding.scrollContainer;
-        b9.e_2.a(scrollContainer, insetter -> {
-            b9.d_2.d((b9.d_2) insetter, false, true, false, false, false, false, false, false, type -> {
-                b9.c_2.h((b9.c_2) type, false, 1, null);
+        InsetterDslKt.applyInsetter(scrollContainer, insetter -> {
+            ((InsetterDsl) insetter).type(false, true, false, false, false, false, false, false, type -> {
+                ((InsetterApplyTypeDsl) type).margin(false);
                 return Unit.INSTANCE;
-            }, 253, null);
+            });
             return Unit.INSTANCE;
         });
     }
@@ -202,7 +212,7 @@ public final class InfoFragment extends Fragment {
      * different link.
      */
     private void trackLinkClick(String link) {
-        getTracker().track(
+        getTracker().trackEvent(
             BundleKt.bundleOf(TuplesKt.to("link", link))
         );
     }

@@ -11,15 +11,16 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
+import androidx.navigation.ActivityNavigator;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BaseActivity;
+import common.BaseActivity;
 
-import app.ui.binding.OnboardingBinding;
+import org.renrorio.microbeads.databinding.OnboardingBinding;
 
-import events.Event;
+import util.Event;
 
-import helpers.PermissionHelper;
+import helpers.PermissionKt;
 
 import java.util.List;
 
@@ -29,12 +30,22 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
+import dev.chrisbanes.insetter.InsetterDsl;
+import dev.chrisbanes.insetter.InsetterDslKt;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.ComponentCallbackExtKt;
+
 import onboarding.OnboardingAdapter;
 import onboarding.OnboardingViewModel;
 
 import org.renrorio.ui.MainActivity;
 
 import tracking.Tracker;
+
+import viewbinding.ViewBindingKt;
 
 public final class OnboardingActivity extends BaseActivity {
 
@@ -56,13 +67,13 @@ public final class OnboardingActivity extends BaseActivity {
     public OnboardingActivity() {
         // Unsynchronized lazy; it is only read from UI callbacks and observers on the main thread.
         onboardingViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                () -> db.a_2.a(this, null, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class),
-                        () -> cb.a_2.c.a(this, this), null));
+                () -> ComponentCallbackExtKt.getViewModel(this, null, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class),
+                        () -> ViewModelOwner.Companion.from(this, this), null));
         tracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-                () -> za.a_2.a(this).c(Reflection.getOrCreateKotlinClass(Tracker.class), null, null));
+                () -> AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(Tracker.class), null, null));
 
         // Inflated on first use, which is setContentView in onCreate.
-        binding = ga.b_2.a(this, () -> OnboardingBinding.inflate(getLayoutInflater()));
+        binding = ViewBindingKt.viewBinding(this, () -> OnboardingBinding.inflate(getLayoutInflater()));
 
         adapter = LazyKt.lazy(() -> new OnboardingAdapter());
 
@@ -80,8 +91,8 @@ public final class OnboardingActivity extends BaseActivity {
                 // default handling.
                 OnboardingActivity.this.backCallback.setEnabled(position > 0);
                 binding.pageIndicator.setSelection(position);
-                binding.onboardingButtonNext.setVisibility(!isLastPage ? View.VISIBLE : View.GONE);
-                binding.onboardingButtonReady.setVisibility(isLastPage ? View.VISIBLE : View.GONE);
+                binding.actionButton.setVisibility(!isLastPage ? View.VISIBLE : View.GONE);
+                binding.confirmButton.setVisibility(isLastPage ? View.VISIBLE : View.GONE);
 
                 // Screen names are 1-based: position 0 reports "Onboarding 1".
                 getTracker().trackScreen(OnboardingActivity.this, "Onboarding " + (position + 1));
@@ -145,16 +156,16 @@ public final class OnboardingActivity extends BaseActivity {
     }
 
     private void setupCard() {
-        CardView card = getBinding().card;
-        b9.e_2.a(card, insetter -> {
-            b9.d_2.d((b9.d_2) insetter, false, false, true, false, false, false, false, false, type -> {
-                b9.c_2.d((b9.c_2) type, false, 1, null);
+        CardView card = getBinding().cardView;
+        InsetterDslKt.applyInsetter(card, insetter -> {
+            ((InsetterDsl) insetter).type(false, false, true, false, false, false, false, false, type -> {
+                ((InsetterApplyTypeDsl) type).padding(false);
                 return Unit.INSTANCE;
-            }, 251, null);
-            b9.d_2.d((b9.d_2) insetter, false, true, false, false, false, false, false, false, type -> {
-                b9.c_2.d((b9.c_2) type, false, 1, null);
+            });
+            ((InsetterDsl) insetter).type(false, true, false, false, false, false, false, false, type -> {
+                ((InsetterApplyTypeDsl) type).padding(false);
                 return Unit.INSTANCE;
-            }, 253, null);
+            });
             return Unit.INSTANCE;
         });
     }
@@ -165,11 +176,11 @@ public final class OnboardingActivity extends BaseActivity {
         // The adapter must be attached before the pages observer submits a list to it.
         binding.pager.setAdapter(getAdapter());
 
-        binding.onboardingButtonNext.setOnClickListener(view -> {
+        binding.actionButton.setOnClickListener(view -> {
             ViewPager2 pager = binding.pager;
             pager.setCurrentItem(pager.getCurrentItem() + 1);
         });
-        binding.onboardingButtonReady.setOnClickListener(view -> {
+        binding.confirmButton.setOnClickListener(view -> {
             // Onboarding is marked finished before the permission step, so leaving during the
             // prompt keeps it finished.
             getOnboardingViewModel().finishOnboarding();
@@ -196,7 +207,7 @@ public final class OnboardingActivity extends BaseActivity {
     private void requestNotificationPermission() {
         // Below API 33 notifications need no runtime permission, so the step finishes immediately.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionHelper.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
+            if (PermissionKt.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 getOnboardingViewModel().finishPermissionStep();
             } else {
                 // If a rationale should be shown, nothing is launched and the step is not finished
@@ -211,8 +222,8 @@ public final class OnboardingActivity extends BaseActivity {
     }
 
     private void navigateToMain() {
-        m1.b_2 navigator = new m1.b_2(this);
-        navigator.m(navigator.a().U(MainActivity.Companion.newIntent(this)), null, null, null);
+        ActivityNavigator navigator = new ActivityNavigator(this);
+        navigator.navigate(navigator.createDestination().setIntent(MainActivity.Companion.createIntent(this)), null, null, null);
         // Finishing keeps onboarding off the back stack once the main screen opens.
         finish();
     }

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package org.renrorio.microbeads.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,16 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
-import c2.b_2;
-import ids.LayoutIds;
-import ids.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.renrorio.microbeads.R;
 
 /**
  * Binding for one card row. The root is a CardView, and getRoot() returns it with that type, so
  * callers can use card APIs without casting.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
 
     @NonNull
     private final CardView rootView;
@@ -59,26 +58,26 @@ public final class CardItemBinding implements a_2 {
     public static CardItemBinding bind(@NonNull View view) {
         int id;
 
-        id = ViewIds.cardItemContentLayout;
-        ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(view, id);
+        id = R.id.cardItemContentLayout;
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.cardItemIconImage;
-        ImageView iconImage = (ImageView) b_2.a(view, id);
+        id = R.id.cardItemIconImage;
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.cardItemTitleText;
-        TextView titleText = (TextView) b_2.a(view, id);
+        id = R.id.cardItemTitleText;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.cardItemSubtitleText;
-        TextView subtitleText = (TextView) b_2.a(view, id);
+        id = R.id.cardItemSubtitleText;
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             throw missingId(view, id);
         }
@@ -100,7 +99,7 @@ public final class CardItemBinding implements a_2 {
             boolean attachToParent) {
         // Always inflates with attachToParent false and attaches below. Passing parent still lets
         // the inflater build layout params from it, so they match the parent either way.
-        View view = inflater.inflate(LayoutIds.cardItem, parent, false);
+        View view = inflater.inflate(R.layout.card_item, parent, false);
         // parent must be non-null whenever attachToParent is true. A null parent with true throws
         // NullPointerException here.
         if (attachToParent) {

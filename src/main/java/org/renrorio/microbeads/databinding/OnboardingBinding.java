@@ -1,4 +1,4 @@
-package app.ui.binding;
+package org.renrorio.microbeads.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,10 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c2.a_2;
-import c2.b_2;
-import ids.LayoutIds;
-import ids.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.renrorio.microbeads.R;
 
 import com.rd.PageIndicatorView;
 
@@ -23,7 +22,7 @@ import com.rd.PageIndicatorView;
  * Binding for the onboarding layout: a pager with its page indicator, two buttons and a card,
  * under a ConstraintLayout root.
  */
-public final class OnboardingBinding implements a_2 {
+public final class OnboardingBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -67,34 +66,34 @@ public final class OnboardingBinding implements a_2 {
     public static OnboardingBinding bind(@NonNull View view) {
         int id;
 
-        // ViewIds.cardView is the same constant that SearchFormBinding looks up. Renaming or
+        // R.id.cardView is the same constant that SearchFormBinding looks up. Renaming or
         // retyping that view in one layout affects both bindings.
-        id = ViewIds.cardView;
-        CardView cardView = (CardView) b_2.a(view, id);
+        id = R.id.cardView;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
         if (cardView == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.onboardingActionButton;
-        ImageButton actionButton = (ImageButton) b_2.a(view, id);
+        id = R.id.onboardingActionButton;
+        ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (actionButton == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.onboardingConfirmButton;
-        Button confirmButton = (Button) b_2.a(view, id);
+        id = R.id.onboardingConfirmButton;
+        Button confirmButton = (Button) ViewBindings.findChildViewById(view, id);
         if (confirmButton == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.onboardingPager;
-        ViewPager2 pager = (ViewPager2) b_2.a(view, id);
+        id = R.id.onboardingPager;
+        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
         if (pager == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.onboardingPageIndicator;
-        PageIndicatorView pageIndicator = (PageIndicatorView) b_2.a(view, id);
+        id = R.id.onboardingPageIndicator;
+        PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(view, id);
         if (pageIndicator == null) {
             throw missingId(view, id);
         }
@@ -124,7 +123,7 @@ public final class OnboardingBinding implements a_2 {
             boolean attachToParent) {
         // attachToParent is never passed to the inflater. Attaching happens below so the view is
         // bound the same way in both cases.
-        View view = inflater.inflate(LayoutIds.onboarding, parent, false);
+        View view = inflater.inflate(R.layout.onboarding, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package org.renrorio.microbeads.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.a_2;
-import c2.b_2;
-import ids.LayoutIds;
-import ids.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.renrorio.microbeads.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -20,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for the empty-state layout. Its root is a LinearLayout, not the ConstraintLayout most of
  * these layouts use, and bind() casts to that type.
  */
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -56,20 +55,20 @@ public final class EmptyStateBinding implements a_2 {
 
         // The animation is checked first. If it and a text view are both missing, only the
         // animation ID is reported.
-        id = ViewIds.emptyStateAnimationView;
-        LottieAnimationView animationView = (LottieAnimationView) b_2.a(view, id);
+        id = R.id.emptyStateAnimationView;
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (animationView == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.emptyStateTitleText;
-        TextView titleText = (TextView) b_2.a(view, id);
+        id = R.id.emptyStateTitleText;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.emptyStateSubtitleText;
-        TextView subtitleText = (TextView) b_2.a(view, id);
+        id = R.id.emptyStateSubtitleText;
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             throw missingId(view, id);
         }
@@ -90,7 +89,7 @@ public final class EmptyStateBinding implements a_2 {
             boolean attachToParent) {
         // Inflated unattached and added below, so layout params come from parent while binding is
         // the same whether or not it is attached.
-        View view = inflater.inflate(LayoutIds.emptyState, parent, false);
+        View view = inflater.inflate(R.layout.empty_state, parent, false);
         // A null parent combined with attachToParent true throws NullPointerException here.
         if (attachToParent) {
             parent.addView(view);

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package org.renrorio.microbeads.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
-import c2.b_2;
-import ids.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.renrorio.microbeads.R;
 
 /**
  * Holds the views of one details layout, looked up once by bind(). Every public field is final and
  * non-null once built, because bind() throws before reaching the constructor if any lookup returns
  * null.
  */
-public final class DetailsFragmentBinding implements a_2 {
+public final class InfoFragmentBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -107,12 +107,15 @@ public final class DetailsFragmentBinding implements a_2 {
     @NonNull
     public final ScrollView scrollContainer;
 
+    @NonNull
+    public final LinearLayout infoToolbar;
+
     /**
      * Parameters are positional and many share a type: twelve TextViews, seven ImageViews, five
      * plain Views and three LinearLayouts. Swapping two of them here or in the bind() call still
      * compiles and quietly wires the wrong view to a field, so keep both lists in the same order.
      */
-    private DetailsFragmentBinding(
+    private InfoFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView primaryText,
             @NonNull TextView secondaryText,
@@ -141,7 +144,8 @@ public final class DetailsFragmentBinding implements a_2 {
             @NonNull LinearLayout thirdContainer,
             @NonNull ImageView sixthIcon,
             @NonNull ImageView seventhIcon,
-            @NonNull ScrollView scrollContainer) {
+            @NonNull ScrollView scrollContainer,
+            @NonNull LinearLayout infoToolbar) {
         this.rootView = rootView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
@@ -171,187 +175,199 @@ public final class DetailsFragmentBinding implements a_2 {
         this.sixthIcon = sixthIcon;
         this.seventhIcon = seventhIcon;
         this.scrollContainer = scrollContainer;
+        this.infoToolbar = infoToolbar;
     }
 
     @NonNull
-    public static DetailsFragmentBinding bind(@NonNull View view) {
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static InfoFragmentBinding bind(@NonNull View view) {
         // Reassigned before every lookup so the throw always passes missingId the ID that just
         // failed, not an earlier one.
         int id;
 
-        id = ViewIds.detailsPrimaryText;
-        TextView primaryText = (TextView) b_2.a(view, id);
+        id = R.id.detailsPrimaryText;
+        TextView primaryText = (TextView) ViewBindings.findChildViewById(view, id);
         if (primaryText == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsSecondaryText;
-        TextView secondaryText = (TextView) b_2.a(view, id);
+        id = R.id.detailsSecondaryText;
+        TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, id);
         if (secondaryText == null) {
             throw missingId(view, id);
         }
 
         // Dividers are taken as plain View with no cast, so the layout may use any view type for
         // them without breaking the bind.
-        id = ViewIds.detailsFirstDivider;
-        View firstDivider = b_2.a(view, id);
+        id = R.id.detailsFirstDivider;
+        View firstDivider = ViewBindings.findChildViewById(view, id);
         if (firstDivider == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsSecondDivider;
-        View secondDivider = b_2.a(view, id);
+        id = R.id.detailsSecondDivider;
+        View secondDivider = ViewBindings.findChildViewById(view, id);
         if (secondDivider == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsFirstContainer;
-        LinearLayout firstContainer = (LinearLayout) b_2.a(view, id);
+        id = R.id.detailsFirstContainer;
+        LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (firstContainer == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsFirstIcon;
-        ImageView firstIcon = (ImageView) b_2.a(view, id);
+        id = R.id.detailsFirstIcon;
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (firstIcon == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsFirstLabel;
-        TextView firstLabel = (TextView) b_2.a(view, id);
+        id = R.id.detailsFirstLabel;
+        TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (firstLabel == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsSecondIcon;
-        ImageView secondIcon = (ImageView) b_2.a(view, id);
+        id = R.id.detailsSecondIcon;
+        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (secondIcon == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsSecondLabel;
-        TextView secondLabel = (TextView) b_2.a(view, id);
+        id = R.id.detailsSecondLabel;
+        TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (secondLabel == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsSecondContainer;
-        LinearLayout secondContainer = (LinearLayout) b_2.a(view, id);
+        id = R.id.detailsSecondContainer;
+        LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (secondContainer == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsThirdIcon;
-        ImageView thirdIcon = (ImageView) b_2.a(view, id);
+        id = R.id.detailsThirdIcon;
+        ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (thirdIcon == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsThirdLabel;
-        TextView thirdLabel = (TextView) b_2.a(view, id);
+        id = R.id.detailsThirdLabel;
+        TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (thirdLabel == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsFourthLabel;
-        TextView fourthLabel = (TextView) b_2.a(view, id);
+        id = R.id.detailsFourthLabel;
+        TextView fourthLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (fourthLabel == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsFourthIcon;
-        ImageView fourthIcon = (ImageView) b_2.a(view, id);
+        id = R.id.detailsFourthIcon;
+        ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (fourthIcon == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsFifthLabel;
-        TextView fifthLabel = (TextView) b_2.a(view, id);
+        id = R.id.detailsFifthLabel;
+        TextView fifthLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (fifthLabel == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsThirdDivider;
-        View thirdDivider = b_2.a(view, id);
+        id = R.id.detailsThirdDivider;
+        View thirdDivider = ViewBindings.findChildViewById(view, id);
         if (thirdDivider == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsSixthLabel;
-        TextView sixthLabel = (TextView) b_2.a(view, id);
+        id = R.id.detailsSixthLabel;
+        TextView sixthLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (sixthLabel == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsSeventhLabel;
-        TextView seventhLabel = (TextView) b_2.a(view, id);
+        id = R.id.detailsSeventhLabel;
+        TextView seventhLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (seventhLabel == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsFifthIcon;
-        ImageView fifthIcon = (ImageView) b_2.a(view, id);
+        id = R.id.detailsFifthIcon;
+        ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (fifthIcon == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsFourthDivider;
-        View fourthDivider = b_2.a(view, id);
+        id = R.id.detailsFourthDivider;
+        View fourthDivider = ViewBindings.findChildViewById(view, id);
         if (fourthDivider == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsEighthLabel;
-        TextView eighthLabel = (TextView) b_2.a(view, id);
+        id = R.id.detailsEighthLabel;
+        TextView eighthLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (eighthLabel == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsFifthDivider;
-        View fifthDivider = b_2.a(view, id);
+        id = R.id.detailsFifthDivider;
+        View fifthDivider = ViewBindings.findChildViewById(view, id);
         if (fifthDivider == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsNinthLabel;
-        TextView ninthLabel = (TextView) b_2.a(view, id);
+        id = R.id.detailsNinthLabel;
+        TextView ninthLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (ninthLabel == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsTenthLabel;
-        TextView tenthLabel = (TextView) b_2.a(view, id);
+        id = R.id.detailsTenthLabel;
+        TextView tenthLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (tenthLabel == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsThirdContainer;
-        LinearLayout thirdContainer = (LinearLayout) b_2.a(view, id);
+        id = R.id.detailsThirdContainer;
+        LinearLayout thirdContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (thirdContainer == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsSixthIcon;
-        ImageView sixthIcon = (ImageView) b_2.a(view, id);
+        id = R.id.detailsSixthIcon;
+        ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (sixthIcon == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsSeventhIcon;
-        ImageView seventhIcon = (ImageView) b_2.a(view, id);
+        id = R.id.detailsSeventhIcon;
+        ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (seventhIcon == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.detailsScrollContainer;
-        ScrollView scrollContainer = (ScrollView) b_2.a(view, id);
+        id = R.id.detailsScrollContainer;
+        ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(view, id);
         if (scrollContainer == null) {
+            throw missingId(view, id);
+        }
+
+        id = R.id.infoToolbar;
+        LinearLayout infoToolbar = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (infoToolbar == null) {
             throw missingId(view, id);
         }
 
         // The root is cast rather than looked up. A view whose root is not a ConstraintLayout
         // throws ClassCastException here, even though every child was found.
-        return new DetailsFragmentBinding(
+        return new InfoFragmentBinding(
                 (ConstraintLayout) view,
                 primaryText,
                 secondaryText,
@@ -380,7 +396,8 @@ public final class DetailsFragmentBinding implements a_2 {
                 thirdContainer,
                 sixthIcon,
                 seventhIcon,
-                scrollContainer);
+                scrollContainer,
+                infoToolbar);
     }
 
     /**
