@@ -2,25 +2,27 @@ package org.renrorio.ui.scan.barcode;
 
 import android.os.Bundle;
 
-import a2.n;
+import androidx.transition.Slide;
 
 import camera.LoadingScreenFragment;
 import camera.ScanViewModel;
 
-import d9.h_2;
-import d9.v_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import data.Result;
+import state.Result;
 
 import logging.Log;
 
 /**
- * Loading screen for barcode analysis. It leaves the scan flow through onScanCancelled after both
- * ERROR and SUCCESS.
+ * Loading screen for barcode analysis. It goes on to the product form through onDismissDialog after
+ * both ERROR and SUCCESS.
  */
 public final class AnalyseBarcodeFragment extends LoadingScreenFragment {
 
-    private final h_2 viewModel$delegate = d9.i_2.a(d9.l_2.NONE,
+    private final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ScanViewModelProducer(this, null, new ActivityOwnerProvider(this), null));
 
     private ScanViewModel getViewModel() {
@@ -34,7 +36,7 @@ public final class AnalyseBarcodeFragment extends LoadingScreenFragment {
 
     @Override
     public void onLoadingReady() {
-        getViewModel().getHasBarcodeStateData().i(Z(),
+        getViewModel().getHasBarcodeStateData().observe(getViewLifecycleOwner(),
                 new FunctionObserver(item -> {
                     Result result = (Result) item;
                     // Statuses other than ERROR and SUCCESS are ignored, so this screen stays up
@@ -44,18 +46,18 @@ public final class AnalyseBarcodeFragment extends LoadingScreenFragment {
                             Log.Companion.error("Error while scanning: " + result.getError());
                             // an error is logged and then handled like a success
                         case SUCCESS:
-                            getViewModel().onScanCancelled();
+                            getViewModel().onDismissDialog();
                             break;
                     }
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 }));
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 8388613 = Gravity.END, 8388611 = Gravity.START
-        C1(new n(8388613));
-        D1(new n(8388611));
+        setEnterTransition(new Slide(8388613));
+        setExitTransition(new Slide(8388611));
     }
 }

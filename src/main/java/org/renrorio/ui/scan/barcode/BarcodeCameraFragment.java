@@ -1,25 +1,24 @@
 package org.renrorio.ui.scan.barcode;
 
-import a2.n;
-
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.camera.core.g0_2;
-import androidx.core.os.d_2;
+import androidx.camera.core.ImageProxy;
+import androidx.core.os.BundleKt;
+import androidx.transition.Slide;
 
 import camera.CameraFragment;
 import camera.ScanViewModel;
 
-import d9.h_2;
-import d9.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.CameraFragmentBinding;
-
-import microbeads.R;
-
-import q9.m_2;
+import org.renrorio.microbeads.R;
+import org.renrorio.microbeads.databinding.CameraFragmentBinding;
 
 import tracking.Tracker;
 
@@ -30,10 +29,10 @@ import tracking.Tracker;
 public final class BarcodeCameraFragment extends CameraFragment {
 
     private final CaptureMode scanMode = CaptureMode.ANALYZE;
-    private final h_2 tracker$delegate =
-            d9.i_2.a(d9.l_2.SYNCHRONIZED, new TrackerFactory(this, null, null));
-    private final h_2 viewModel$delegate =
-            d9.i_2.a(d9.l_2.NONE, new CameraScanViewModelProducer(this, null,
+    private final Lazy tracker$delegate =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrackerFactory(this, null, null));
+    private final Lazy viewModel$delegate =
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new CameraScanViewModelProducer(this, null,
                     new CameraActivityOwnerProvider(this), null));
 
     private Tracker getTracker() {
@@ -45,27 +44,26 @@ public final class BarcodeCameraFragment extends CameraFragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
-        getTracker().trackScreen(u1(), "Scanning barcode - Take picture");
+        getTracker().trackScreen(requireActivity(), "Scanning barcode - Take picture");
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        m_2.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        super.R0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         final CameraFragmentBinding binding = getBinding();
-        binding.titleText.setText(V(R.string.scan_barcode_title));
-        // Closing takes the same onScanCancelled path that the barcode loading screen takes after
-        // a result.
+        binding.titleText.setText(getString(R.string.scan_barcode_title));
+        // Closing leaves the scanner through onScanCancelled.
         binding.closeButton.setOnClickListener(v -> getViewModel().onScanCancelled());
     }
 
     @Override
-    public void onImageAnalyzed(g0_2 imageProxy) {
-        m_2.f(imageProxy, "imageProxy");
+    public void onImageAnalyzed(ImageProxy imageProxy) {
+        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
         // Every analysed frame is forwarded to the view model as is.
         getViewModel().analyzeImageProxy(imageProxy);
     }
@@ -77,16 +75,16 @@ public final class BarcodeCameraFragment extends CameraFragment {
 
     @Override
     public void onImageUri(Uri imageUri) {
-        m_2.f(imageUri, "imageUri");
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         // A picked gallery image is analysed by URI instead of as a camera frame.
-        getViewModel().analyzeImageUri(imageUri);
+        getViewModel().onBarcodeImageCaptured(imageUri);
     }
 
     @Override
     public void onGalleryTapped() {
         // Only the tap is tracked, as a single button/select_picture pair. The chosen image
         // arrives later through onImageUri.
-        getTracker().trackEvent(d_2.a(s_2.a("button", "select_picture")));
+        getTracker().trackEvent(BundleKt.bundleOf(TuplesKt.to("button", "select_picture")));
     }
 
     @Override
@@ -94,10 +92,10 @@ public final class BarcodeCameraFragment extends CameraFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 8388613 = Gravity.END, 8388611 = Gravity.START
-        C1(new n(8388613));
-        D1(new n(8388611));
+        setEnterTransition(new Slide(8388613));
+        setExitTransition(new Slide(8388611));
     }
 }

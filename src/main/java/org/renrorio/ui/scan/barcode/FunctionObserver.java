@@ -1,45 +1,45 @@
 package org.renrorio.ui.scan.barcode;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
-import d9.c_2;
+import kotlin.Function;
 
-import p9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q9.h_2;
-import q9.m_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hands every value given to b straight to the wrapped function.
+ * Hands every value given to onChanged straight to the wrapped function.
  */
-final class FunctionObserver implements b0_2, h_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
-        m_2.f(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object t) {
-        this.function.w(t);
+    public final void onChanged(Object t) {
+        this.function.invoke(t);
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Equal only to objects that implement both interfaces and whose a() returns an equal
+        // Equal only to objects that implement both interfaces and whose delegate is an equal
         // function. hashCode follows the same function.
-        return (other instanceof b0_2) && (other instanceof h_2) ?
-                m_2.a(a(), ((h_2) other).a()) : false;
+        return (other instanceof Observer) && (other instanceof FunctionAdapter) ?
+                Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -1,32 +1,33 @@
 package org.renrorio.ui.scan.barcode
 
-import analytics.Analytics
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.AdapterView
-import autoclear.autoCleared
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.transition.Slide
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.openAppViewUrl
-import extensions.showErrorDialog
-import extensions.strikeThrough
+import nl.pinch.autoclearedvalue.autoCleared
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.renrorio.data.scan.ProductType
+import app.scan.ProductType
+import androidx.transition.Fade
 import org.renrorio.microbeads.R
 import org.renrorio.microbeads.databinding.ProductDetailsFragmentBinding
 import org.renrorio.ui.PopupViewModel
 import mc.ProductTypeAdapter
-import product.ProductViewModel
+import productdetail.ProductViewModel
 import mc.StringListAdapter
-import resource.Status
-import scanning.ScanViewModel
+import state.Status
+import camera.ScanViewModel
+import tracking.Tracker
+import ui.helpers.LinkDialogsKt.showInfoDialog
+import ui.helpers.TextStyleKt.strikeThrough
+import ui.helpers.hideKeyboard
 
 class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
 
@@ -40,7 +41,7 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
      */
     private val binding by autoCleared { ProductDetailsFragmentBinding.bind(requireView()) }
 
-    private val analytics: Analytics by inject()
+    private val analytics: Tracker by inject()
 
     /**
      * This is a fragment field, so it survives view recreation; the scan observer re-fires on a
@@ -59,28 +60,28 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
         ProductTypeAdapter(requireContext())
     }
 
-    private fun bindCardInsets() = with(binding.card) {
+    private fun bindCardInsets() = with(binding.cardView) {
         applyInsetter {
-            type(ime = true, navigationBars = true) { d() }
+            type(ime = true, navigationBars = true) { padding() }
         }
     }
 
-    private fun restartScanning() = scannerViewModel.scanMore()
+    private fun restartScanning() = scannerViewModel.onScanCancelled()
 
     private fun setupViews() = with(binding) {
         bindCardInsets()
 
-        productDetailsNameInput.setAdapter(nameSuggestionsAdapter)
+        cityInput.setAdapter(nameSuggestionsAdapter)
         submitButton.setOnClickListener { onSubmitClicked(it) }
-        productDetailsNameInput.doAfterTextChanged { name ->
-            scannerViewModel.setNameInput(name.toString())
+        cityInput.doAfterTextChanged { name ->
+            scannerViewModel.updateBrand(name.toString())
         }
 
-        productDetailBarcodeInput.doAfterTextChanged { barcode ->
-            scannerViewModel.setBarcode(barcode.toString())
+        inputField.doAfterTextChanged { barcode ->
+            scannerViewModel.updateProductText(barcode.toString())
         }
 
-        productDetailsCertifiedLink.setOnClickListener { onScanButtonClicked(it) }
+        errorText.setOnClickListener { onScanButtonClicked(it) }
 
         countryInput.setAdapter(productTypeAdapter)
         countryInput.setOnItemClickListener { parent, view, position, id ->
@@ -89,18 +90,18 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
     }
 
     private fun onSubmitClicked(view: View) {
-        // A null isUpdate value counts as a new product and is logged as "send".
-        val action = when (scannerViewModel.isUpdate().value) {
+        // A null recognizedProduct value counts as a new product and is logged as "send".
+        val action = when (scannerViewModel.recognizedProduct.value) {
             true -> "update"
             else -> "send"
         }
-        analytics.logButtonClick(bundleOf("button" to action))
-        openAppViewUrl()
-        scannerViewModel.submit()
+        analytics.trackEvent(bundleOf("button" to action))
+        hideKeyboard()
+        scannerViewModel.onEditScanValue()
     }
 
     private fun onScanButtonClicked(view: View) {
-        scannerViewModel.showPermissionPopup(mapOf(view to getString(R.string.certified_transition_name)))
+        scannerViewModel.onSharedElements(mapOf(view to getString(R.string.certified_transition_name)))
     }
 
     private fun onProductTypeSelected(
@@ -112,11 +113,11 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
         // This assumes every adapter item is a ProductType; any other item type throws
         // ClassCastException.
         val productType = parent.getItemAtPosition(position) as ProductType
-        scannerViewModel.setProductType(productType)
+        scannerViewModel.updateProductType(productType)
     }
 
     private fun observeViewModels() {
-        scannerViewModel.isUpdate().observe(viewLifecycleOwner) { isRecognized ->
+        scannerViewModel.recognizedProduct.observe(viewLifecycleOwner) { isRecognized ->
             binding.apply {
                 if (isRecognized) {
                     statusText.text = getString(R.string.product_recognized_title)
@@ -131,52 +132,52 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
             }
         }
 
-        scannerViewModel.product.observe(viewLifecycleOwner) { product ->
+        scannerViewModel.productInfo.observe(viewLifecycleOwner) { product ->
             product ?: return@observe
 
             with(binding) {
                 // A name the user already typed is never overwritten. setText here also fires
                 // doAfterTextChanged, which pushes the name to scannerViewModel.
-                if (productDetailsNameInput.text.isEmpty()) productDetailsNameInput.setText(product.name)
-                else productViewModel.setNameInput(product.name)
+                if (cityInput.text.isEmpty()) cityInput.setText(product.brand)
+                else productViewModel.updateQuery(product.brand)
 
-                if (product.isZero) {
+                if (product.hasZeroSafetyLevel()) {
                     loadingAnimation.setAnimation("zero.json")
                     loadingAnimation.playAnimation()
                     statusText.text = getString(R.string.product_zero_title)
-                    productDetailsCertifiedLink.isVisible = true
-                    productDetailsCertifiedLink.strikeThrough()
+                    errorText.isVisible = true
+                    strikeThrough(errorText)
                 }
             }
         }
 
-        scannerViewModel.defaultBarcode.observe(viewLifecycleOwner) { barcode ->
+        scannerViewModel.scanText.observe(viewLifecycleOwner) { barcode ->
             with(binding) {
                 // The barcode is filled only into an empty field; setText fires
-                // doAfterTextChanged, which passes it to scannerViewModel.setBarcode.
-                if (productDetailBarcodeInput.text.isEmpty()) productDetailBarcodeInput.setText(barcode)
+                // doAfterTextChanged, which passes it to scannerViewModel.updateProductText.
+                if (inputField.text.isEmpty()) inputField.setText(barcode)
             }
         }
 
-        scannerViewModel.isSubmitEnabled.observe(viewLifecycleOwner) { productDetailsFilled ->
+        scannerViewModel.hasScanContent.observe(viewLifecycleOwner) { productDetailsFilled ->
             with(binding) {
                 submitButton.isEnabled = productDetailsFilled
             }
         }
 
-        productViewModel.nameSuggestions.observe(viewLifecycleOwner) { suggestions ->
-            nameSuggestionsAdapter.setData(suggestions)
+        productViewModel.suggestions.observe(viewLifecycleOwner) { suggestions ->
+            nameSuggestionsAdapter.replaceItems(suggestions.flatten())
         }
 
-        productViewModel.productTypes.observe(viewLifecycleOwner) { result ->
+        productViewModel.products.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Status.SUCCESS -> {
                     // Null data counts as no types, which leaves the dropdown empty.
                     val productTypes = result.data ?: emptyList()
-                    productTypeAdapter.setData(productTypes)
+                    productTypeAdapter.replaceItems(productTypes)
                     // This preselects the scanned product's current type; with no product or no
                     // type the field is left as it is.
-                    val firstItem = scannerViewModel.scan.value?.product?.type?.name
+                    val firstItem = scannerViewModel.scanValue.value?.product?.productType?.name
                     if (firstItem != null) {
                         // Passing false to setText keeps the dropdown from filtering and popping
                         // open when the current type is preselected.
@@ -185,7 +186,7 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
                 }
 
                 Status.ERROR -> {
-                    showErrorDialog()
+                    showInfoDialog(this, null, null)
                     // Without product types the form cannot be completed, so the screen closes
                     // after the error.
                     requireActivity().onBackPressed()
@@ -194,33 +195,33 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
             }
         }
 
-        scannerViewModel.scanResult.observe(viewLifecycleOwner) { result ->
+        scannerViewModel.editRequest.observe(viewLifecycleOwner) { result ->
             val scan = result.getContentIfNotHandled() ?: return@observe
-            productViewModel.setScan(scan)
+            productViewModel.submitScan(scan)
         }
 
-        productViewModel.fetchResponse.observe(viewLifecycleOwner) { response ->
+        productViewModel.results.observe(viewLifecycleOwner) { response ->
             with(binding) {
                 when (response.status) {
                     Status.SUCCESS -> {
-                        productDetailsLoadingOverlay.isVisible = false
+                        suggestionsContainer.isVisible = false
                         submitButton.isEnabled = true
 
-                        // After a successful send, the popup timeout restarts and scanning
-                        // resumes.
-                        uiViewModel.resetTimeout()
+                        // After a successful send, the scan-again dialog shows and the scanner
+                        // closes.
+                        uiViewModel.dismissPopup()
                         restartScanning()
                     }
 
                     Status.ERROR -> {
-                        productDetailsLoadingOverlay.isVisible = false
+                        suggestionsContainer.isVisible = false
                         submitButton.isEnabled = true
 
-                        showErrorDialog()
+                        showInfoDialog(this@ProductDetailsFragment, null, null)
                     }
 
                     Status.LOADING -> {
-                        productDetailsLoadingOverlay.isVisible = true
+                        suggestionsContainer.isVisible = true
                         // Submit is disabled while a request runs, so it cannot be sent twice.
                         submitButton.isEnabled = false
                     }
@@ -229,13 +230,13 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
             }
         }
 
-        scannerViewModel.scan.observe(viewLifecycleOwner) { scan ->
+        scannerViewModel.scanValue.observe(viewLifecycleOwner) { scan ->
             if (!analyticsSent) {
                 analytics.report(
                     bundleOf(
-                        "zero" to if (scan.product?.isZero == true) "yes" else "no",
+                        "zero" to if (scan.product?.hasZeroSafetyLevel() == true) "yes" else "no",
                         "existing_product" to if (scan.product == null) "no" else "yes",
-                        "barcode" to scan.barcode
+                        "barcode" to scan.barcodeValue
                     ),
                 )
                 analyticsSent = true
@@ -245,7 +246,7 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
 
     override fun onResume() {
         super.onResume()
-        analytics.log(requireActivity(), "Product details")
+        analytics.trackScreen(requireActivity(), "Product details")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -258,7 +259,7 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
         super.onCreate(savedInstanceState)
         // The screen slides in from the end edge.
         enterTransition = Slide(Gravity.END)
-        exitTransition = a2.d_2()
+        exitTransition = Fade()
     }
 
 }

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.renrorio.microbeads.R
 import org.renrorio.microbeads.databinding.ScanBarcodeFragmentBinding
 import ui.helpers.hideKeyboard
-import ui.helpers.showConfirmDialog
+import ui.helpers.LinkDialogsKt.showConfirmDialog
 
 class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
     private val viewModel: ScanViewModel by sharedViewModel()
@@ -39,11 +39,11 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
         // back button and callback match the stack from the start.
         NavController.OnDestinationChangedListener { controller, destination, arguments ->
             val hasPreviousEntry = controller.previousBackStackEntry != null
-            binding.scanBarcodeBackButton.isInvisible = !hasPreviousEntry
+            binding.headerImage.isInvisible = !hasPreviousEntry
             // With no previous entry the callback is disabled, so system back falls through to the
             // activity's own handling.
             backPressedCallback.isEnabled = hasPreviousEntry
-            binding.title.text = getString(
+            binding.footerText.text = getString(
                 when (destination.id) {
                     R.id.fragment_material_scan_confirm -> R.string.scan_confirm_title
                     else -> R.string.scan_label_title
@@ -80,8 +80,8 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
 
     private fun setupListeners() {
         setupToolbarInsets()
-        binding.scanBarcodeNextButton.setOnClickListener { onScanButtonClick(it) }
-        binding.scanBarcodeBackButton.setOnClickListener { onBackButtonClick(it) }
+        binding.footerImage.setOnClickListener { onScanButtonClick(it) }
+        binding.headerImage.setOnClickListener { onBackButtonClick(it) }
         val dispatcher = requireActivity().onBackPressedDispatcher
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         dispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
@@ -89,7 +89,7 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
     }
 
     private fun setupToolbarInsets() {
-        binding.scanBarcodeToolbar.applyInsetter {
+        binding.bottomBar.applyInsetter {
             type(statusBars = true) {
                 padding()
             }
@@ -98,7 +98,7 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
 
     private fun observeViewModel() {
         viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
-            event.getIfNotHandled()?.let { newState ->
+            event.getContentIfNotHandled()?.let { newState ->
                 val destId: Int?
                 val extras: FragmentNavigator.Extras?
                 when (newState) {
@@ -141,8 +141,9 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
                 }
                 // Confirming closes the scanner; cancelling resumes scanning.
                 CameraEvent.GalleryEvent -> showConfirmDialog(
+                    this,
                     { closeScanner() },
-                    { viewModel.resumeScanning() }
+                    { viewModel.emitNavigateBack() }
                 )
 
                 else -> {

@@ -2,23 +2,25 @@ package org.renrorio.ui.scan.barcode;
 
 import android.content.ComponentCallbacks;
 
-import p9.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import q9.b0_2;
-import q9.n;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 import tracking.Tracker;
 
 /**
- * Looks up the Tracker for the given callbacks each time e() runs. The qualifier and parameters
+ * Looks up the Tracker for the given callbacks each time invoke() runs. The qualifier and parameters
  * are passed on as given, and the caller here sets both to null.
  */
-public final class TrackerFactory extends n implements a_2 {
-    final ob.a_2 qualifier;
-    final a_2 parameters;
+public final class TrackerFactory extends Lambda implements Function0 {
+    final Qualifier qualifier;
+    final Function0 parameters;
     final ComponentCallbacks callbacks;
 
-    public TrackerFactory(ComponentCallbacks callbacks, ob.a_2 qualifier, a_2 parameters) {
+    public TrackerFactory(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -26,10 +28,10 @@ public final class TrackerFactory extends n implements a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        ob.a_2 qualifier = this.qualifier;
-        a_2 parameters = this.parameters;
-        return za.a_2.a(componentCallbacks).c(b0_2.b(Tracker.class), qualifier, parameters);
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier, parameters);
     }
 }

@@ -6,25 +6,25 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import app.ui.insets.e_2;
+import com.google.android.material.transition.MaterialContainerTransform;
 
-import databinding.CertifiedProductsFragmentBinding;
+import dev.chrisbanes.insetter.InsetterDslKt;
 
-import i6.i_2;
-
-import microbeads.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import nl.pinch.autoclearedvalue.AutoClearedValue;
 
-import q9.b0_2;
-import q9.m_2;
-import q9.v_2;
+import org.renrorio.microbeads.R;
+import org.renrorio.microbeads.databinding.CertifiedProductsFragmentBinding;
 
-import w9.h_2;
+import viewbinding.ViewBindingKt;
 
 /**
  * The layout is given to the Fragment constructor, so the binding only binds the existing view
- * from w1().
+ * from requireView().
  */
 public final class CertifiedProductsFragment extends Fragment {
 
@@ -32,7 +32,7 @@ public final class CertifiedProductsFragment extends Fragment {
      * Index 0 is the descriptor that getBinding() passes to the delegate, so the two must stay in
      * step.
      */
-    static final h_2[] $$delegatedProperties = {b0_2.f(new v_2(CertifiedProductsFragment.class,
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(CertifiedProductsFragment.class,
             "binding",
             "getBinding()Lorg/renrorio/microbeads/databinding/CertifiedProductsFragmentBinding;",
             0))};
@@ -42,36 +42,36 @@ public final class CertifiedProductsFragment extends Fragment {
      * while the view exists.
      */
     private final AutoClearedValue binding$delegate =
-            ga.b_2.c(this, null, () -> CertifiedProductsFragmentBinding.bind(w1()), 1, null);
+            ViewBindingKt.viewBinding(this, null, () -> CertifiedProductsFragmentBinding.bind(requireView()));
 
     public CertifiedProductsFragment() {
         super(R.layout.certified_products_fragment);
     }
 
     private CertifiedProductsFragmentBinding getBinding() {
-        return (CertifiedProductsFragmentBinding) binding$delegate.f(this, $$delegatedProperties[0]);
+        return (CertifiedProductsFragmentBinding) binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     private void setupCard() {
         final CardView card = getBinding().card;
-        m_2.e(card, "binding.card");
+        Intrinsics.checkNotNullExpressionValue(card, "binding.card");
         // Insets are applied to the card alone, with the settings from InsetsConfigurator.
-        e_2.a(card, InsetsConfigurator.instance);
+        InsetterDslKt.applyInsetter(card, InsetsConfigurator.instance);
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        m_2.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        super.R0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         setupCard();
         // Back is routed through the activity's back handling.
-        getBinding().backButton.setOnClickListener(v -> u1().onBackPressed());
+        getBinding().backButton.setOnClickListener(v -> requireActivity().onBackPressed());
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        I1(new i_2());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setSharedElementEnterTransition(new MaterialContainerTransform());
     }
 }

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package org.renrorio.microbeads.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import c2.a_2;
-import c2.b_2;
-import ids.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.renrorio.microbeads.R;
 
 /**
  * Binding for the home layout: header and footer images, a divider, a bottom bar, a caption and a
- * FragmentContainerView under a ConstraintLayout root. TabHomeBinding has the same shape but uses
+ * FragmentContainerView under a ConstraintLayout root. TabScanBarcodeFragmentBinding has the same shape but uses
  * its own IDs.
  */
-public final class HomeBinding implements a_2 {
+public final class ScanBarcodeFragmentBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -41,7 +41,7 @@ public final class HomeBinding implements a_2 {
     @NonNull
     public final TextView footerText;
 
-    private HomeBinding(
+    private ScanBarcodeFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ImageView headerImage,
             @NonNull View divider,
@@ -58,55 +58,61 @@ public final class HomeBinding implements a_2 {
         this.footerText = footerText;
     }
 
+    @Override
     @NonNull
-    public static HomeBinding bind(@NonNull View view) {
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ScanBarcodeFragmentBinding bind(@NonNull View view) {
         int id;
 
         // Lookups stop at the first null result, and only that ID is named in the exception.
-        id = ViewIds.homeHeaderImage;
-        ImageView headerImage = (ImageView) b_2.a(view, id);
+        id = R.id.homeHeaderImage;
+        ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (headerImage == null) {
             throw missingId(view, id);
         }
 
         // The divider is kept as a plain View without a cast, so any view type in the layout
         // satisfies it.
-        id = ViewIds.homeDivider;
-        View divider = b_2.a(view, id);
+        id = R.id.homeDivider;
+        View divider = ViewBindings.findChildViewById(view, id);
         if (divider == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.homeFooterImage;
-        ImageView footerImage = (ImageView) b_2.a(view, id);
+        id = R.id.homeFooterImage;
+        ImageView footerImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (footerImage == null) {
             throw missingId(view, id);
         }
 
         // This must be a FragmentContainerView in the layout. A plain FrameLayout with this ID
         // fails the cast.
-        id = ViewIds.homeFragmentContainer;
+        id = R.id.scan_barcode_nav_host_fragment;
         FragmentContainerView fragmentContainer =
-                (FragmentContainerView) b_2.a(view, id);
+                (FragmentContainerView) ViewBindings.findChildViewById(view, id);
         if (fragmentContainer == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.homeBottomBar;
-        LinearLayout bottomBar = (LinearLayout) b_2.a(view, id);
+        id = R.id.homeBottomBar;
+        LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (bottomBar == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.homeFooterText;
-        TextView footerText = (TextView) b_2.a(view, id);
+        id = R.id.homeFooterText;
+        TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
         if (footerText == null) {
             throw missingId(view, id);
         }
 
         // The root must be a ConstraintLayout, or this cast throws ClassCastException after every
         // child was found.
-        return new HomeBinding(
+        return new ScanBarcodeFragmentBinding(
                 (ConstraintLayout) view,
                 headerImage,
                 divider,

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package org.renrorio.microbeads.databinding;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
-import c2.b_2;
-import ids.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.renrorio.microbeads.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for the search form: text inputs, two auto-complete fields, status and error texts, a
  * loading animation and a submit button under a ConstraintLayout root.
  */
-public final class SearchFormBinding implements a_2 {
+public final class ProductDetailsFragmentBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -65,7 +65,7 @@ public final class SearchFormBinding implements a_2 {
      * side. Exchanging any pair here or in the bind() call compiles fine but binds each field to
      * the other's view.
      */
-    private SearchFormBinding(
+    private ProductDetailsFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull CardView cardView,
             @NonNull EditText inputField,
@@ -96,83 +96,89 @@ public final class SearchFormBinding implements a_2 {
      * Lookups run in field order and stop at the first null result. Only that ID appears in the
      * NullPointerException message. A type mismatch on any cast throws ClassCastException instead.
      */
+    @Override
     @NonNull
-    public static SearchFormBinding bind(@NonNull View view) {
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ProductDetailsFragmentBinding bind(@NonNull View view) {
         int id;
 
         // Same ID constant as in OnboardingBinding. A change to that view in one layout must keep
         // it a CardView for the other binding as well.
-        id = ViewIds.cardView;
-        CardView cardView = (CardView) b_2.a(view, id);
+        id = R.id.cardView;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
         if (cardView == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.searchInputField;
-        EditText inputField = (EditText) b_2.a(view, id);
+        id = R.id.searchInputField;
+        EditText inputField = (EditText) ViewBindings.findChildViewById(view, id);
         if (inputField == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.searchLeadingIcon;
-        ImageView leadingIcon = (ImageView) b_2.a(view, id);
+        id = R.id.searchLeadingIcon;
+        ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (leadingIcon == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.searchHelperText;
-        TextView helperText = (TextView) b_2.a(view, id);
+        id = R.id.searchHelperText;
+        TextView helperText = (TextView) ViewBindings.findChildViewById(view, id);
         if (helperText == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.searchLoadingAnimation;
-        LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(view, id);
+        id = R.id.searchLoadingAnimation;
+        LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (loadingAnimation == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.searchStatusText;
-        TextView statusText = (TextView) b_2.a(view, id);
+        id = R.id.searchStatusText;
+        TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
         if (statusText == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.searchSuggestionsContainer;
-        FrameLayout suggestionsContainer = (FrameLayout) b_2.a(view, id);
+        id = R.id.searchSuggestionsContainer;
+        FrameLayout suggestionsContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (suggestionsContainer == null) {
             throw missingId(view, id);
         }
 
         // The cast cannot tell the city field from the country field, since both have the same
         // type. Only the ID decides which view lands in which field.
-        id = ViewIds.searchCityInput;
-        AutoCompleteTextView cityInput = (AutoCompleteTextView) b_2.a(view, id);
+        id = R.id.searchCityInput;
+        AutoCompleteTextView cityInput = (AutoCompleteTextView) ViewBindings.findChildViewById(view, id);
         if (cityInput == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.searchSubmitButton;
-        Button submitButton = (Button) b_2.a(view, id);
+        id = R.id.searchSubmitButton;
+        Button submitButton = (Button) ViewBindings.findChildViewById(view, id);
         if (submitButton == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.searchErrorText;
-        TextView errorText = (TextView) b_2.a(view, id);
+        id = R.id.searchErrorText;
+        TextView errorText = (TextView) ViewBindings.findChildViewById(view, id);
         if (errorText == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.searchCountryInput;
-        AutoCompleteTextView countryInput = (AutoCompleteTextView) b_2.a(view, id);
+        id = R.id.searchCountryInput;
+        AutoCompleteTextView countryInput = (AutoCompleteTextView) ViewBindings.findChildViewById(view, id);
         if (countryInput == null) {
             throw missingId(view, id);
         }
 
         // Root cast: the layout's top element must be a ConstraintLayout or this throws
         // ClassCastException.
-        return new SearchFormBinding(
+        return new ProductDetailsFragmentBinding(
                 (ConstraintLayout) view,
                 cardView,
                 inputField,
