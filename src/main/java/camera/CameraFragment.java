@@ -34,14 +34,18 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import app.R;
-import app.ui.binding.CameraFragmentBinding;
+import org.renrorio.microbeads.R;
+import org.renrorio.microbeads.databinding.CameraFragmentBinding;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import delegates.ViewBindingKt;
+import viewbinding.ViewBindingKt;
+
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 import java.io.File;
 import java.util.concurrent.Executor;
@@ -51,14 +55,16 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import logs.Log;
+import logging.Log;
 
 import nl.pinch.autoclearedvalue.AutoClearedValue;
 
-import q9.v_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.ComponentCallbackExtKt;
 
 /**
  * Subclasses choose CAPTURE or ANALYZE and receive results through the abstract callbacks. Views
@@ -79,7 +85,7 @@ public abstract class CameraFragment extends Fragment {
         /**
          * Property metadata required by the binding delegate's getValue.
          */
-        static final KProperty[] bindingDelegates = new KProperty[]{Reflection.f(new v_2(CameraFragment.class, "binding", "getBinding()Lorg/renrorio/microbeads/databinding/CameraFragmentBinding;", 0))};
+        static final KProperty[] bindingDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(CameraFragment.class, "binding", "getBinding()Lorg/renrorio/microbeads/databinding/CameraFragmentBinding;", 0))};
 
         public CameraFragment() {
            super(R.layout.camera_fragment);
@@ -87,12 +93,12 @@ public abstract class CameraFragment extends Fragment {
            // supplies the owner for the view model lookup
            Function0 koinScopeProvider = () -> {
               ComponentCallbacks callbacks = this;
-              cb.a_2.a_3 koin = cb.a_2.c;
-              return koin.a((w0_2)callbacks, callbacks instanceof u1.d_2 ? (u1.d_2)callbacks : null);
+              ViewModelOwner.Companion koin = ViewModelOwner.Companion;
+              return koin.from((ViewModelStoreOwner)callbacks, callbacks instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner)callbacks : null);
            };
 
            // NONE mode skips locking, so read the view model from the main thread only.
-           this.cameraViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> db.a_2.a(this, null, Reflection.getOrCreateKotlinClass(CameraViewModel.class), koinScopeProvider, null));
+           this.cameraViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ComponentCallbackExtKt.getViewModel(this, null, Reflection.getOrCreateKotlinClass(CameraViewModel.class), koinScopeProvider, null));
            // Both lazies call requireContext, so they must be first read after the fragment is
            // attached.
            this.cameraProviderFuture = LazyKt.lazy(() -> {
@@ -104,14 +110,14 @@ public abstract class CameraFragment extends Fragment {
            // Registered in the constructor because result launchers must be registered before the
            // fragment is created.
            this.photoPickerLauncher = this.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new CameraFragment.PhotoPickerReadyResultListener());
-           this.binding = ViewBindingKt.viewBinding$default(this, null, new Function0<CameraFragmentBinding>() {
+           this.binding = ViewBindingKt.viewBinding(this, null, new Function0<CameraFragmentBinding>() {
               @Override
               public final CameraFragmentBinding invoke() {
                  // Binds to the current view, so getBinding fails before onViewCreated or after
                  // the view is gone.
                  return CameraFragmentBinding.bind(CameraFragment.this.requireView());
               }
-           }, 1, null);
+           });
         }
 
         private final CameraViewModel getViewModel() {
@@ -143,13 +149,13 @@ public abstract class CameraFragment extends Fragment {
                 ripple.setAlpha(0.7F);
                 // Shrinks to 0.2 scale while fading from 0.7 alpha to transparent. Every tap
                 // resets scale and alpha first.
-                ripple.animate().setInterpolator(new i1.c_2()).scaleX(0.2F).scaleY(0.2F).alpha(0.0F);
+                ripple.animate().setInterpolator(new LinearOutSlowInInterpolator()).scaleX(0.2F).scaleY(0.2F).alpha(0.0F);
         }
 
         private final void setupShutterButton() {
            CameraFragmentBinding fragmentBinding = this.getBinding();
            ImageView shutterButton = fragmentBinding.cameraShutterButton;
-           b9.e_2.a(shutterButton, ShutterPaddingLambda.INSTANCE);
+           InsetterDslKt.applyInsetter(shutterButton, ShutterPaddingLambda.INSTANCE);
         }
 
         private final void bindCamera(ProcessCameraProvider cameraProvider) {
@@ -249,7 +255,7 @@ public abstract class CameraFragment extends Fragment {
 
                  @Override
                  public void onError(ImageCaptureException exception) {
-                    Log.logger.debug("Something went wrong while taking photo :(!");
+                    Log.Companion.getLogger().debug("Something went wrong while taking photo :(!");
                     CameraFragment.this.getBinding().cameraShutterButton.setEnabled(true);
                  }
               });

@@ -5,36 +5,35 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.R;
-import app.ui.binding.LoadingScreenFragmentBinding;
+import org.renrorio.microbeads.R;
+import org.renrorio.microbeads.databinding.LoadingScreenFragmentBinding;
 
-import delegates.ViewBindingKt;
+import viewbinding.ViewBindingKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import nl.pinch.autoclearedvalue.AutoClearedValue;
 
-import q9.v_2;
-
 /**
  * Subclasses supply the animation asset and react once the screen is ready.
  */
 public abstract class LoadingScreenFragment extends Fragment {
-    static final KProperty[] bindingDelegates = new KProperty[]{Reflection.f(new v_2(LoadingScreenFragment.class, "binding", "getBinding()Lorg/renrorio/microbeads/databinding/LoadingScreenFragmentBinding;", 0))};
+    static final KProperty[] bindingDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(LoadingScreenFragment.class, "binding", "getBinding()Lorg/renrorio/microbeads/databinding/LoadingScreenFragmentBinding;", 0))};
     private final AutoClearedValue binding;
 
     public LoadingScreenFragment() {
         super(R.layout.loading_screen_fragment);
         // Binds to the current view, so getBinding works only between onViewCreated and view
         // destruction.
-        this.binding = ViewBindingKt.viewBinding$default(this, null, new Function0<LoadingScreenFragmentBinding>() {
+        this.binding = ViewBindingKt.viewBinding(this, null, new Function0<LoadingScreenFragmentBinding>() {
             @Override
             public final LoadingScreenFragmentBinding invoke() {
                 return LoadingScreenFragmentBinding.bind(LoadingScreenFragment.this.requireView());
             }
-        }, 1, null);
+        });
     }
 
     private final LoadingScreenFragmentBinding getBinding() {

@@ -1,6 +1,7 @@
 package camera
 
 import android.net.Uri
+import android.view.View
 import androidx.camera.core.ImageProxy
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -118,7 +119,7 @@ class ScanViewModel(
         return runBlocking { ocrHelper.loadSettings() }
     }
 
-    fun onSharedElements(sharedElements: Map<String, String>) {
+    fun onSharedElements(sharedElements: Map<View, String>) {
         _uiEvents.value = Event(TransitionState.EnterWithSharedElements(sharedElements))
     }
 
@@ -127,7 +128,7 @@ class ScanViewModel(
         _uiEvents.value = Event(TransitionState.ReenterTransition.INSTANCE)
     }
 
-    fun onTransitionNames(sharedElements: Map<String, String>) {
+    fun onTransitionNames(sharedElements: Map<View, String>) {
         _uiEvents.value = Event(TransitionState.ExitWithSharedElements(sharedElements))
     }
 

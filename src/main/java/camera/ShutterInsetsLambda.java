@@ -1,6 +1,6 @@
 package camera;
 
-import app.ui.insets.c_2;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,14 +16,14 @@ final class ShutterInsetsLambda extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void apply(c_2 type) {
-        c_2.d(type, false, 1, null);
+    public final void apply(InsetterApplyTypeDsl type) {
+        type.padding(false);
     }
 
     @Override
     public Object invoke(Object object) {
         // Casts the untyped argument, then returns Unit for Kotlin callers.
-        apply((c_2)object);
+        apply((InsetterApplyTypeDsl)object);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package camera;
 
-import app.ui.insets.d_2;
+import dev.chrisbanes.insetter.InsetterDsl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,14 +16,14 @@ final class ShutterPaddingLambda extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void apply(d_2 insetter) {
-        d_2.d(insetter, false, true, false, false, false, false, false, false, ShutterInsetsLambda.INSTANCE, 253, null);
+    public final void apply(InsetterDsl insetter) {
+        insetter.type(false, true, false, false, false, false, false, false, ShutterInsetsLambda.INSTANCE);
     }
 
     @Override
     public Object invoke(Object object) {
         // Adapts the untyped Function1 call and returns Unit as Kotlin callers expect.
-        apply((d_2)object);
+        apply((InsetterDsl)object);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package camera;
 
+import android.view.View;
+
 import java.util.Map;
 
 /**
@@ -27,16 +29,16 @@ public abstract class TransitionState {
     }
 
     public static final class EnterWithSharedElements extends TransitionState {
-        private final Map sharedElements;
+        private final Map<View, String> sharedElements;
 
-        public EnterWithSharedElements(Map sharedElements) {
+        public EnterWithSharedElements(Map<View, String> sharedElements) {
             super();
             // The map is stored as passed, so later changes by the caller show through
             // getSharedElements.
             this.sharedElements = sharedElements;
         }
 
-        public final Map getSharedElements() {
+        public final Map<View, String> getSharedElements() {
             return this.sharedElements;
         }
     }
@@ -74,15 +76,15 @@ public abstract class TransitionState {
     }
 
     public static final class ExitWithSharedElements extends TransitionState {
-        private final Map sharedElements;
+        private final Map<View, String> sharedElements;
 
-        public ExitWithSharedElements(Map sharedElements) {
+        public ExitWithSharedElements(Map<View, String> sharedElements) {
             super();
             // Stored without copying; the getter returns the very map the caller passed.
             this.sharedElements = sharedElements;
         }
 
-        public final Map getSharedElements() {
+        public final Map<View, String> getSharedElements() {
             return this.sharedElements;
         }
     }

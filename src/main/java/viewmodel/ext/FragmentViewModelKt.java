@@ -7,15 +7,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.scope.ScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 public abstract class FragmentViewModelKt {
    /**
     * Same contract as the ComponentCallbacks overload: fragment, clazz and owner must be non-null,
     * while qualifier and parameters may be null.
     */
-   public static final ViewModel viewModel(Fragment fragment, ob.a_2 qualifier, KClass clazz, Function0 owner, Function0 parameters) {
+   public static final ViewModel viewModel(Fragment fragment, Qualifier qualifier, KClass clazz, Function0 owner, Function0 parameters) {
       Intrinsics.checkNotNullParameter(fragment, "<this>");
       Intrinsics.checkNotNullParameter(clazz, "clazz");
       Intrinsics.checkNotNullParameter(owner, "owner");
-      return fb.a_2.c(za.a_2.a(fragment), qualifier, owner, clazz, null, parameters, 8, null);
+      return ScopeExtKt.getViewModel(AndroidKoinScopeExtKt.getKoinScope(fragment), qualifier, owner, clazz, null, parameters);
    }
 }

@@ -1,17 +1,18 @@
 package org.renrorio.ui.scan.ingredients;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentActivity;
 
-import p9.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import q9.m_2;
-import q9.n;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
- * The activity is read from u1() on each e() call rather than stored.
+ * The activity is read from requireActivity() on each invoke() call rather than stored.
  */
-public final class ActivityOwnerProvider extends n implements a_2 {
+public final class ActivityOwnerProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     public ActivityOwnerProvider(Fragment fragment) {
@@ -20,9 +21,9 @@ public final class ActivityOwnerProvider extends n implements a_2 {
     }
 
     @Override
-    public final cb.a_2 e() {
-        final j_2 requireActivity = fragment.u1();
-        m_2.e(requireActivity, "requireActivity()");
-        return cb.a_2.c.a(requireActivity, fragment.u1());
+    public final ViewModelOwner invoke() {
+        final FragmentActivity requireActivity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        return ViewModelOwner.Companion.from(requireActivity, fragment.requireActivity());
     }
 }

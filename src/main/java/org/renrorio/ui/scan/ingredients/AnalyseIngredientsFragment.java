@@ -2,23 +2,25 @@ package org.renrorio.ui.scan.ingredients;
 
 import android.os.Bundle;
 
-import a2.n;
+import androidx.transition.Slide;
 
 import camera.LoadingScreenFragment;
 import camera.ScanViewModel;
 
-import d9.h_2;
-import d9.v_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import data.Result;
+import state.Result;
 
-import errors.IngredientsScanException;
+import errors.ScanError;
 
 import ui.helpers.LinkDialogsKt;
 
 import logging.Log;
 
-import microbeads.R;
+import org.renrorio.microbeads.R;
 
 /**
  * Loading screen for ingredient analysis. A failure shows a dialog and goes back, and a success
@@ -26,7 +28,7 @@ import microbeads.R;
  */
 public final class AnalyseIngredientsFragment extends LoadingScreenFragment {
 
-    private final h_2 viewModel$delegate = d9.i_2.a(d9.l_2.NONE,
+    private final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ScanViewModelProducer(this, null, new ActivityOwnerProvider(this), null));
 
     private ScanViewModel getViewModel() {
@@ -40,7 +42,7 @@ public final class AnalyseIngredientsFragment extends LoadingScreenFragment {
 
     @Override
     public void onLoadingReady() {
-        getViewModel().getProductStatusData().i(Z(),
+        getViewModel().getProductStatusData().observe(getViewLifecycleOwner(),
                 new FunctionObserver(item -> {
                     Result result = (Result) item;
                     // Other statuses are ignored, so the loader stays up until ERROR or SUCCESS.
@@ -48,16 +50,16 @@ public final class AnalyseIngredientsFragment extends LoadingScreenFragment {
                         case ERROR:
                             Log.Companion.error("Error while scanning: " + result.getError());
                             // the trailing mask tells which optional dialog arguments use their defaults
-                            if (result.getError() instanceof IngredientsScanException) {
+                            if (result.getError() instanceof ScanError) {
                                 // Mask 1 defaults only the first optional argument and keeps the
                                 // ingredients message. Mask 3 below defaults the message too.
-                                LinkDialogsKt.showDialog(this, null,
-                                        V(R.string.ingredients_scan_error), 1, null);
+                                LinkDialogsKt.showInfoDialog$default(this, null,
+                                        getString(R.string.ingredients_scan_error), 1, null);
                             } else {
-                                LinkDialogsKt.showDialog(this, null, null, 3, null);
+                                LinkDialogsKt.showInfoDialog$default(this, null, null, 3, null);
                             }
                             // Leaves this screen after any error, whichever dialog was shown.
-                            u1().onBackPressed();
+                            requireActivity().onBackPressed();
                             break;
 
                         case SUCCESS:
@@ -66,15 +68,15 @@ public final class AnalyseIngredientsFragment extends LoadingScreenFragment {
                             getViewModel().onRequestGallery();
                             break;
                     }
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 }));
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 8388613 = Gravity.END, 8388611 = Gravity.START
-        C1(new n(8388613));
-        D1(new n(8388611));
+        setEnterTransition(new Slide(8388613));
+        setExitTransition(new Slide(8388611));
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import camera.ScanViewModel;
 
-import viewmodel.ext.b_2;
+import viewmodel.ext.FragmentViewModelKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -37,7 +37,7 @@ public final class CropViewModelProvider extends Lambda implements Function0 {
         Qualifier qualifier = this.qualifier;
         Function0 ownerProducer = this.ownerProducer;
         Function0 parameters = this.parameters;
-        return b_2.a(fragment, qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), ownerProducer, parameters);
+        return FragmentViewModelKt.viewModel(fragment, qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), ownerProducer, parameters);
     }
 
     final Fragment fragment;

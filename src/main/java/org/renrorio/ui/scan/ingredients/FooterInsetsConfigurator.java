@@ -1,6 +1,6 @@
 package org.renrorio.ui.scan.ingredients;
 
-import app.ui.insets.d_2;
+import dev.chrisbanes.insetter.InsetterDsl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared INSTANCE serves every footer inset setup. The flags, the mask value and
- * InsetTypeConfigurator go to d_2.d unchanged; any argument other than d_2 fails the cast.
+ * InsetTypeConfigurator go to InsetterDsl.type unchanged; any argument other than InsetterDsl fails
+ * the cast.
  */
 final class FooterInsetsConfigurator extends Lambda implements Function1 {
 
@@ -19,10 +20,10 @@ final class FooterInsetsConfigurator extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invokeUnsafe(d_2 insetterScope) {
+    public final void invokeUnsafe(InsetterDsl insetterScope) {
         Intrinsics.checkNotNullParameter(insetterScope, "$this$applyInsetter");
 
-        d_2.d(insetterScope,
+        insetterScope.type(
                 false,
                 true,
                 false,
@@ -31,15 +32,13 @@ final class FooterInsetsConfigurator extends Lambda implements Function1 {
                 false,
                 false,
                 false,
-                InsetTypeConfigurator.INSTANCE,
-                253,
-                null
+                InsetTypeConfigurator.INSTANCE
         );
     }
 
     @Override
     public Object invoke(Object insetterScope) {
-        this.invokeUnsafe((d_2) insetterScope);
+        this.invokeUnsafe((InsetterDsl) insetterScope);
         return Unit.INSTANCE;
     }
 }

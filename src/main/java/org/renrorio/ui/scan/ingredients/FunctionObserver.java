@@ -1,45 +1,49 @@
 package org.renrorio.ui.scan.ingredients;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
-import d9.c_2;
-
-import p9.l_2;
-
-import q9.h_2;
-import q9.m_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hands every value given to b straight to the wrapped function.
+ * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two
+ * wrappers of one function count as the same observer. Hands every value given to onChanged
+ * straight to the wrapped function.
  */
-final class FunctionObserver implements b0_2, h_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
 
-    FunctionObserver(l_2 function) {
-        m_2.f(function, "function");
-        this.function = function;
-    }
+   private final Function1 function;
 
-    @Override
-    public final c_2 a() {
-        return this.function;
-    }
+   FunctionObserver(Function1 function) {
+      Intrinsics.checkNotNullParameter(function, "function");
+      this.function = function;
+   }
 
-    @Override
-    public final void b(Object t) {
-        this.function.w(t);
-    }
+   @Override
+   public final Function getFunctionDelegate() {
+      return function;
+   }
 
-    @Override
-    public final boolean equals(Object other) {
-        // Equal only to objects that implement both interfaces and whose a() returns an equal
-        // function. hashCode follows the same function.
-        return (other instanceof b0_2) && (other instanceof h_2) ?
-                m_2.a(a(), ((h_2) other).a()) : false;
-    }
+   @Override
+   public final void onChanged(Object object) {
+      function.invoke(object);
+   }
 
-    @Override
-    public final int hashCode() {
-        return a().hashCode();
-    }
+   @Override
+   public final boolean equals(Object object) {
+      // Equal only to objects that implement both interfaces and whose getFunctionDelegate()
+      // returns an equal function. hashCode follows the same function.
+      if (object instanceof Observer && object instanceof FunctionAdapter) {
+         return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate());
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return getFunctionDelegate().hashCode();
+   }
 }

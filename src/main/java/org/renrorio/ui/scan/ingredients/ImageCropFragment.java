@@ -13,14 +13,14 @@ import androidx.fragment.app.Fragment;
 
 import app.scan.Scan;
 import app.scan.image.ImageFileViewModel;
-import app.tracking.Tracker;
-import app.ui.binding.ImageCropFragmentBinding;
+import tracking.Tracker;
+import org.renrorio.microbeads.databinding.ImageCropFragmentBinding;
 
-import app.ui.insets.e_2;
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 import camera.ScanViewModel;
 
-import ga.b_2;
+import viewbinding.ViewBindingKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -36,11 +36,10 @@ import kotlin.reflect.KProperty;
 
 import nl.pinch.autoclearedvalue.AutoClearedValue;
 
-import resources.Layouts;
-import resources.Strings;
+import org.renrorio.microbeads.R;
 
-import x8.a_2;
-import x8.d_2;
+import com.steelkiwi.cropiwa.config.ConfigChangeListener;
+import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 
 import java.io.File;
 
@@ -66,7 +65,7 @@ public final class ImageCropFragment extends Fragment {
     private boolean cropReady;
 
     public ImageCropFragment() {
-        super(Layouts.imageCropFragment);
+        super(R.layout.image_crop_fragment);
         // NONE does no locking, so the first read of each view model must not race across threads.
         // The tracker uses SYNCHRONIZED instead.
         scanViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
@@ -87,14 +86,14 @@ public final class ImageCropFragment extends Fragment {
                 return ImageCropFragmentBinding.bind(requireView());
             }
         }
-        binding = b_2.c(this, null, new BindingInitializer(), 1, null);
+        binding = ViewBindingKt.viewBinding(this, null, new BindingInitializer());
     }
 
     private void setupFooter() {
         FrameLayout footer = getBinding().imageCropFooter;
         Intrinsics.checkNotNullExpressionValue(footer, "binding.imageCropFooter");
 
-        e_2.a(footer, FooterInsetsConfigurator.INSTANCE);
+        InsetterDslKt.applyInsetter(footer, FooterInsetsConfigurator.INSTANCE);
     }
 
     private Tracker getTracker() {
@@ -124,18 +123,18 @@ public final class ImageCropFragment extends Fragment {
             saveCroppedImage();
         });
 
-        binding.imageCropView.g()
-                .p(0.001f)
-                .o(3f)
-                .b();
+        binding.imageCropView.configureImage()
+                .setMinScale(0.001f)
+                .setMaxScale(3f)
+                .apply();
 
         // Saving is only allowed once the crop view has reported back; the listener removes itself afterwards
-        binding.imageCropView.g().a(new a_2() {
+        binding.imageCropView.configureImage().addConfigChangeListener(new ConfigChangeListener() {
             @Override
-            public void b() {
+            public void onConfigChanged() {
                 ImageCropFragment.this.cropReady = true;
-                binding.imageCropView.g()
-                        .k(this);
+                binding.imageCropView.configureImage()
+                        .removeConfigChangeListener(this);
             }
         });
     }
@@ -179,14 +178,14 @@ public final class ImageCropFragment extends Fragment {
         File imageFile = getScanViewModel().getImageFile();
         // Without an image file no save request is made; a long toast tells the user instead.
         if (imageFile == null) {
-            Toast.makeText(requireContext(), Strings.noImageFile, Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), R.string.noImageFile, Toast.LENGTH_LONG).show();
             return;
         }
         // The request is built from the image file's URI and asks for JPEG compression.
-        binding.imageCropView.h(
-                new d_2.a_2(Uri.fromFile(imageFile))
-                        .b(Bitmap.CompressFormat.JPEG)
-                        .a()
+        binding.imageCropView.crop(
+                new CropIwaSaveConfig.Builder(Uri.fromFile(imageFile))
+                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                        .build()
         );
 
         // Both listeners put the button and loader back. Only a successful save passes the

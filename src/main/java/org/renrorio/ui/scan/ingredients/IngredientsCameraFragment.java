@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import camera.CameraFragment;
 import camera.ScanViewModel;
 
-import app.tracking.Tracker;
+import tracking.Tracker;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -21,7 +21,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.Strings;
+import org.renrorio.microbeads.R;
 
 /**
  * Camera screen for ingredient photos. It always captures stills and hands each image URI to the
@@ -65,7 +65,7 @@ public final class IngredientsCameraFragment extends CameraFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getBinding().hintText.setText(getString(Strings.ingredientsHint));
+        getBinding().hintText.setText(getString(R.string.ingredientsHint));
     }
 
     @Override

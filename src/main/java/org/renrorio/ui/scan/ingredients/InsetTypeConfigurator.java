@@ -1,6 +1,6 @@
 package org.renrorio.ui.scan.ingredients;
 
-import app.ui.insets.c_2;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton used inside FooterInsetsConfigurator's setup. A null scope throws at the
- * parameter check, and a non-c_2 argument fails the cast.
+ * parameter check, and a non-InsetterApplyTypeDsl argument fails the cast.
  */
 final class InsetTypeConfigurator extends Lambda implements Function1 {
 
@@ -19,14 +19,14 @@ final class InsetTypeConfigurator extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invokeUnsafe(c_2 typeScope) {
+    public final void invokeUnsafe(InsetterApplyTypeDsl typeScope) {
         Intrinsics.checkNotNullParameter(typeScope, "$this$type");
-        c_2.d(typeScope, false, 1, (Object)null);
+        typeScope.padding(false);
     }
 
     @Override
     public Object invoke(Object typeScope) {
-        this.invokeUnsafe((c_2) typeScope);
+        this.invokeUnsafe((InsetterApplyTypeDsl) typeScope);
         return Unit.INSTANCE;
     }
 }

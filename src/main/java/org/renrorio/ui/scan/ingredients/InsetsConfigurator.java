@@ -1,36 +1,34 @@
 package org.renrorio.ui.scan.ingredients;
 
-import app.ui.insets.d_2;
+import dev.chrisbanes.insetter.InsetterDsl;
 
-import d9.v_2;
-
-import p9.l_2;
-
-import q9.m_2;
-import q9.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared instance with no state. It sets only the second flag to true and takes its type
  * settings from TypeConfigurator.
  */
-final class InsetsConfigurator extends n implements l_2 {
+final class InsetsConfigurator extends Lambda implements Function1 {
     public static final InsetsConfigurator instance = new InsetsConfigurator();
 
     InsetsConfigurator() {
         super(1);
     }
 
-    public final void configureInsets(d_2 $this$configureInsets) {
-        m_2.f($this$configureInsets, "$this$applyInsetter");
+    public final void configureInsets(InsetterDsl $this$configureInsets) {
+        Intrinsics.checkNotNullParameter($this$configureInsets, "$this$applyInsetter");
 
-        // 253 marks every argument except the second one as defaulted
-        d_2.d($this$configureInsets, false, true, false, false, false, false,
-                false, false, TypeConfigurator.instance, 253, null);
+        // only the second flag, navigationBars, is set
+        $this$configureInsets.type(false, true, false, false, false, false,
+                false, false, TypeConfigurator.instance);
     }
 
     @Override
-    public Object w(Object item) {
-        configureInsets((d_2) item);
-        return v_2.a;
+    public Object invoke(Object item) {
+        configureInsets((InsetterDsl) item);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package org.renrorio.ui.scan.ingredients;
 
+import dev.chrisbanes.insetter.InsetterDsl;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +18,14 @@ final class InsetsConfigurer extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void configure(b9.d_2 $this$applyInsetter) {
+    public final void configure(InsetterDsl $this$applyInsetter) {
         Intrinsics.checkNotNullParameter($this$applyInsetter, "$this$applyInsetter");
-        b9.d_2.d($this$applyInsetter, false, true, false, false, false, false, false, false, InsetsTypeConfigurer.INSTANCE, 253, null);
+        $this$applyInsetter.type(false, true, false, false, false, false, false, false, InsetsTypeConfigurer.INSTANCE);
     }
 
     @Override
     public Object invoke(Object o) {
-        configure((b9.d_2) o);
+        configure((InsetterDsl) o);
         return Unit.INSTANCE;
     }
 }

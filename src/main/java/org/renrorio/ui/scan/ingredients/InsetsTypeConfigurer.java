@@ -1,5 +1,7 @@
 package org.renrorio.ui.scan.ingredients;
 
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +18,14 @@ final class InsetsTypeConfigurer extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void configure(b9.c_2 $this$type) {
+    public final void configure(InsetterApplyTypeDsl $this$type) {
         Intrinsics.checkNotNullParameter($this$type, "$this$type");
-        b9.c_2.d($this$type, false, 1, null);
+        $this$type.padding(false);
     }
 
     @Override
     public Object invoke(Object o) {
-        configure((b9.c_2) o);
+        configure((InsetterApplyTypeDsl) o);
         return Unit.INSTANCE;
     }
 }

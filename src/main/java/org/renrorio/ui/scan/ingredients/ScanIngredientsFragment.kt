@@ -1,6 +1,6 @@
 package org.renrorio.ui.scan.ingredients
 
-import analytics.Tracker
+import tracking.Tracker
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -164,13 +164,13 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
 
         scanViewModel.commands.observe(viewLifecycleOwner) { command ->
             when (command) {
-                CameraEvent.RetakeEvent -> Unit
-                CameraEvent.CaptureEvent -> showCameraInstructions()
-                CameraEvent.GalleryEvent ->
+                is CameraEvent.RetakeEvent -> Unit
+                is CameraEvent.CaptureEvent -> showCameraInstructions()
+                is CameraEvent.GalleryEvent ->
                     showConfirmDialog(
                         this,
                         {
-                            tracker.track(bundleOf("button" to "close"))
+                            tracker.trackEvent(bundleOf("button" to "close"))
                             navigateBack()
                         },
                         { scanViewModel.emitNavigateBack() }
@@ -183,10 +183,10 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
         // This is set before popping so the fragment slides out upward instead of using the START
         // slide from onCreate.
         exitTransition = Slide(Gravity.TOP)
-        // This pops to D on the activity-level controller, not the nested one.
+        // This pops to home on the activity-level controller, not the nested one.
         Navigation
-            .findNavController(requireActivity(), R.id.y0)
-            .popBackStack(R.id.D, false)
+            .findNavController(requireActivity(), R.id.nav_host_fragment)
+            .popBackStack(R.id.home, false)
     }
 
     private fun showCameraInstructions() {

@@ -13,16 +13,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import analytics.Tracker;
+import tracking.Tracker;
 
 import app.scan.SafetyLevel;
 import app.scan.Scan;
 import app.scan.ScanResult;
-import app.ui.binding.ScanResultFragmentBinding;
+import org.renrorio.microbeads.databinding.ScanResultFragmentBinding;
 
-import app.ui.insets.c_2;
-import app.ui.insets.d_2;
-import app.ui.insets.e_2;
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 import camera.ScanViewModel;
 
@@ -45,14 +43,16 @@ import kotlin.reflect.KProperty;
 
 import nl.pinch.autoclearedvalue.AutoClearedValue;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+
 import org.renrorio.ui.PopupViewModel;
 
-import resources.Drawables;
-import resources.Layouts;
-import resources.Strings;
+import org.renrorio.microbeads.R;
 
-import transitions.FadeTransition;
-import transitions.SlideTransition;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
 
 import ui.helpers.LinkDialogsKt;
 import ui.helpers.TextStyleKt;
@@ -73,8 +73,8 @@ public final class ScanResultsFragment extends Fragment {
     private final Lazy ingredientsViewModel;
     private final Lazy scanViewModel;
     private final Lazy analytics =
-            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> za.a_2.a(this)
-                    .c(Reflection.getOrCreateKotlinClass(Tracker.class), null, null));
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> AndroidKoinScopeExtKt.getKoinScope(this)
+                    .get(Reflection.getOrCreateKotlinClass(Tracker.class), null, null));
     /**
      * Set after the first safety event. It is never reset, so each fragment instance reports at
      * most one level.
@@ -82,27 +82,27 @@ public final class ScanResultsFragment extends Fragment {
     private boolean safetyLevelSent;
 
     private final AutoClearedValue binding =
-            ViewBindingKt.viewBinding(this, null, () -> ScanResultFragmentBinding.bind(w1()), 1, null);
+            ViewBindingKt.viewBinding(this, null, () -> ScanResultFragmentBinding.bind(requireView()));
 
     public ScanResultsFragment() {
-        super(Layouts.scan_result_fragment);
+        super(R.layout.scan_result_fragment);
         ingredientsViewModel =
-                LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> db.b_2.a(
+                LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> FragmentExtKt.getSharedViewModel(
                         this, null, Reflection.getOrCreateKotlinClass(ScanViewModel.class), () -> {
-                            cb.a_2.a_3 c = cb.a_2.c;
+                            ViewModelOwner.Companion c = ViewModelOwner.Companion;
                             FragmentActivity activity = requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
-                            return c.a(activity, requireActivity());
+                            return c.from(activity, requireActivity());
                         }, null));
         scanViewModel =
-                LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> db.b_2.a(
+                LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> FragmentExtKt.getSharedViewModel(
                         this, null, Reflection.getOrCreateKotlinClass(PopupViewModel.class), () -> {
-                            cb.a_2.a_3 c = cb.a_2.c;
+                            ViewModelOwner.Companion c = ViewModelOwner.Companion;
                             FragmentActivity activity = requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
-                            return c.a(activity, requireActivity());
+                            return c.from(activity, requireActivity());
                         }, null));
     }
 
@@ -110,12 +110,11 @@ public final class ScanResultsFragment extends Fragment {
         ScrollView scrollView = getBinding().scanResultsContent;
         Intrinsics.checkNotNullExpressionValue(scrollView, "binding.scanResultsContent");
 
-        e_2.a(
+        InsetterDslKt.applyInsetter(
                 scrollView,
                 builder -> {
                     Intrinsics.checkNotNullParameter(builder, "$this$applyInsetter");
-                    d_2.d(
-                            builder,
+                    builder.type(
                             false,
                             true,
                             false,
@@ -126,11 +125,9 @@ public final class ScanResultsFragment extends Fragment {
                             false,
                             insetsType -> {
                                 Intrinsics.checkNotNullParameter(insetsType, "$this$type");
-                                c_2.h(insetsType, false, 1, null);
+                                insetsType.margin(false);
                                 return Unit.INSTANCE;
-                            },
-                            253,
-                            null);
+                            });
                     return Unit.INSTANCE;
                 });
     }
@@ -256,7 +253,7 @@ public final class ScanResultsFragment extends Fragment {
         fragment.getIngredientsViewModel()
                 .onTransitionNames(
                         MapsKt.mapOf(TuplesKt.to(binding.scanResultsNegativeCard,
-                                fragment.V(Strings.scan_results_negative_card_transition))));
+                                fragment.getString(R.string.scan_results_negative_card_transition))));
     }
 
     private static void onDisclaimerClick(ScanResultsFragment fragment, View view) {
@@ -350,10 +347,10 @@ public final class ScanResultsFragment extends Fragment {
         negativeCard.setVisibility(View.GONE);
 
         // Green and zero share the description and image and differ only in footer and title.
-        binding.footerText.setText(V(Strings.scan_result_green_footer));
-        binding.secondTitle.setText(V(Strings.scan_result_green_title));
-        binding.descriptionText.setText(V(Strings.scan_result_positive_description));
-        binding.secondImage.setImageResource(Drawables.scan_result_positive);
+        binding.footerText.setText(getString(R.string.scan_result_green_footer));
+        binding.secondTitle.setText(getString(R.string.scan_result_green_title));
+        binding.descriptionText.setText(getString(R.string.scan_result_positive_description));
+        binding.secondImage.setImageResource(R.drawable.scan_result_positive);
     }
 
     private void showCloudOcrInfo() {
@@ -368,7 +365,7 @@ public final class ScanResultsFragment extends Fragment {
         // The check or cross shows whether a product was found. The raw OCR text follows after a
         // blank line.
         foundProductsText.append(getIngredientsViewModel().isProductAvailable() ? "\u2714\ufe0f" : "\u2716\ufe0f");
-        new AlertDialog.Builder(requireActivity(), r5.i_2.c)
+        new AlertDialog.Builder(requireActivity(), R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
                 .setMessage(foundProductsText + "\n\n" + scan.getOcrResult())
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
@@ -386,9 +383,9 @@ public final class ScanResultsFragment extends Fragment {
 
         // The negative-card binders set only the card text, description and first image. The
         // footer, title and second image keep whatever was last set.
-        binding.scanResultsNegativeCardText.setText(V(Strings.scan_result_orange_text));
-        binding.descriptionText.setText(V(Strings.scan_result_orange_description));
-        binding.firstImage.setImageResource(Drawables.scan_result_orange);
+        binding.scanResultsNegativeCardText.setText(getString(R.string.scan_result_orange_text));
+        binding.descriptionText.setText(getString(R.string.scan_result_orange_description));
+        binding.firstImage.setImageResource(R.drawable.scan_result_orange);
     }
 
     private void bindRedCard() {
@@ -401,9 +398,9 @@ public final class ScanResultsFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(negativeCard, "scanResultsNegativeCard");
         negativeCard.setVisibility(View.VISIBLE);
 
-        binding.scanResultsNegativeCardText.setText(V(Strings.scan_result_red_text));
-        binding.descriptionText.setText(V(Strings.scan_result_red_description));
-        binding.firstImage.setImageResource(Drawables.scan_result_red);
+        binding.scanResultsNegativeCardText.setText(getString(R.string.scan_result_red_text));
+        binding.descriptionText.setText(getString(R.string.scan_result_red_description));
+        binding.firstImage.setImageResource(R.drawable.scan_result_red);
     }
 
     private void bindRedOrangeCard() {
@@ -416,10 +413,10 @@ public final class ScanResultsFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(negativeCard, "scanResultsNegativeCard");
         negativeCard.setVisibility(View.VISIBLE);
 
-        binding.scanResultsNegativeCardText.setText(V(Strings.scan_result_red_orange_text));
+        binding.scanResultsNegativeCardText.setText(getString(R.string.scan_result_red_orange_text));
         // Shares the red description and differs from red only in card text and image.
-        binding.descriptionText.setText(V(Strings.scan_result_red_description));
-        binding.firstImage.setImageResource(Drawables.scan_result_red_orange);
+        binding.descriptionText.setText(getString(R.string.scan_result_red_description));
+        binding.firstImage.setImageResource(R.drawable.scan_result_red_orange);
     }
 
     private void bindZeroCard() {
@@ -432,15 +429,15 @@ public final class ScanResultsFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(negativeCard, "scanResultsNegativeCard");
         negativeCard.setVisibility(View.GONE);
 
-        binding.footerText.setText(V(Strings.scan_result_zero_footer));
-        binding.secondTitle.setText(V(Strings.scan_result_zero_title));
-        binding.descriptionText.setText(V(Strings.scan_result_positive_description));
-        binding.secondImage.setImageResource(Drawables.scan_result_positive);
+        binding.footerText.setText(getString(R.string.scan_result_zero_footer));
+        binding.secondTitle.setText(getString(R.string.scan_result_zero_title));
+        binding.descriptionText.setText(getString(R.string.scan_result_positive_description));
+        binding.secondImage.setImageResource(R.drawable.scan_result_positive);
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         Tracker analytics = getAnalytics();
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -460,11 +457,11 @@ public final class ScanResultsFragment extends Fragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        C1(new SlideTransition(8388613));
-        D1(new FadeTransition());
+        setEnterTransition(new Slide(8388613));
+        setExitTransition(new Fade());
     }
 
     private static final class DefaultMarker {

@@ -12,16 +12,25 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import app.R;
+import org.renrorio.microbeads.R;
 import app.scan.Microplastic;
 import app.scan.SafetyLevel;
 import app.scan.ScanResult;
-import app.tracking.Tracker;
-import app.ui.binding.ScanResultIngredientsFragmentBinding;
-import app.ui.viewbinding.ViewBindingKt;
+import tracking.Tracker;
+import org.renrorio.microbeads.databinding.ScanResultIngredientsFragmentBinding;
+import viewbinding.ViewBindingKt;
 import camera.ScanViewModel;
 import nl.pinch.autoclearedvalue.AutoClearedValue;
 import ui.helpers.NumberedListKt;
+
+import com.google.android.material.transition.MaterialContainerTransform;
+
+import dev.chrisbanes.insetter.InsetterDslKt;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.Function;
 import kotlin.Lazy;
@@ -60,7 +69,7 @@ public final class ScanResultsIngredientsFragment extends Fragment {
      * The binding is built from requireView(), so it can only be read while the fragment has a
      * view.
      */
-    private final AutoClearedValue binding = ViewBindingKt.viewBinding(this, null, new BindingInitializer(), 1, null);
+    private final AutoClearedValue binding = ViewBindingKt.viewBinding(this, null, new BindingInitializer());
     /**
      * Kept on the fragment instance and never reset, so recreating the view does not send the
      * safety level event again.
@@ -88,7 +97,7 @@ public final class ScanResultsIngredientsFragment extends Fragment {
     private final void applyCardInsets() {
         CardView card = getBinding().card;
         Intrinsics.checkNotNullExpressionValue(card, "binding.card");
-        b9.e_2.a(card, InsetsConfigurer.INSTANCE);
+        InsetterDslKt.applyInsetter(card, InsetsConfigurer.INSTANCE);
     }
 
     private final Tracker getTracker() {
@@ -277,11 +286,11 @@ public final class ScanResultsIngredientsFragment extends Fragment {
         }
 
         @Override
-        public final cb.a_2 invoke() {
-            cb.a_2.a_3 companion = cb.a_2.c;
+        public final ViewModelOwner invoke() {
+            ViewModelOwner.Companion companion = ViewModelOwner.Companion;
             FragmentActivity requireActivity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            return companion.a(requireActivity, this.fragment.requireActivity());
+            return companion.from(requireActivity, this.fragment.requireActivity());
         }
     }
 
@@ -293,11 +302,11 @@ public final class ScanResultsIngredientsFragment extends Fragment {
 
         final ComponentCallbacks callbacks;
 
-        final ob.a_2 qualifier;
+        final Qualifier qualifier;
 
         final Function0 parameters;
 
-        public TrackerProvider(ComponentCallbacks callbacks, ob.a_2 qualifier, Function0 parameters) {
+        public TrackerProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.callbacks = callbacks;
             this.qualifier = qualifier;
@@ -307,9 +316,9 @@ public final class ScanResultsIngredientsFragment extends Fragment {
         @Override
         public final Object invoke() {
             ComponentCallbacks callbacks = this.callbacks;
-            ob.a_2 qualifier = this.qualifier;
+            Qualifier qualifier = this.qualifier;
             Function0 parameters = this.parameters;
-            return za.a_2.a(callbacks).c(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier, parameters);
+            return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier, parameters);
         }
     }
 
@@ -321,13 +330,13 @@ public final class ScanResultsIngredientsFragment extends Fragment {
 
         final Fragment fragment;
 
-        final ob.a_2 qualifier;
+        final Qualifier qualifier;
 
         final Function0 owner;
 
         final Function0 parameters;
 
-        public ViewModelProvider(Fragment fragment, ob.a_2 qualifier, Function0 owner, Function0 parameters) {
+        public ViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 owner, Function0 parameters) {
             super(0);
             this.fragment = fragment;
             this.qualifier = qualifier;
@@ -338,10 +347,10 @@ public final class ScanResultsIngredientsFragment extends Fragment {
         @Override
         public final ViewModel invoke() {
             Fragment fragment = this.fragment;
-            ob.a_2 qualifier = this.qualifier;
+            Qualifier qualifier = this.qualifier;
             Function0 owner = this.owner;
             Function0 parameters = this.parameters;
-            return db.b_2.a(fragment, qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), owner, parameters);
+            return FragmentExtKt.getSharedViewModel(fragment, qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), owner, parameters);
         }
     }
 
@@ -397,6 +406,6 @@ public final class ScanResultsIngredientsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        I1(new i6.i_2());
+        setSharedElementEnterTransition(new MaterialContainerTransform());
     }
 }

@@ -1,27 +1,29 @@
 package org.renrorio.ui.scan.ingredients;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import camera.ScanViewModel;
 
-import p9.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import q9.b0_2;
-import q9.n;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
- * Produces the ScanViewModel for a fragment. Nothing is resolved until e() runs. Callers in this
+ * Produces the ScanViewModel for a fragment. Nothing is resolved until invoke() runs. Callers in this
  * package pass null for the qualifier and the extras producer.
  */
-public final class ScanViewModelProducer extends n implements a_2 {
-    final ob.a_2 qualifier;
-    final a_2 extrasProducer;
-    final a_2 ownerProducer;
+public final class ScanViewModelProducer extends Lambda implements Function0 {
+    final Qualifier qualifier;
+    final Function0 extrasProducer;
+    final Function0 ownerProducer;
     final Fragment fragment;
 
-    public ScanViewModelProducer(Fragment fragment, ob.a_2 qualifier, a_2 ownerProducer,
-                                 a_2 extrasProducer) {
+    public ScanViewModelProducer(Fragment fragment, Qualifier qualifier, Function0 ownerProducer,
+                                 Function0 extrasProducer) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
@@ -30,8 +32,8 @@ public final class ScanViewModelProducer extends n implements a_2 {
     }
 
     @Override
-    public final q0_2 e() {
-        return db.b_2.a(fragment, qualifier, b0_2.b(ScanViewModel.class), ownerProducer,
+    public final ViewModel invoke() {
+        return FragmentExtKt.getSharedViewModel(fragment, qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), ownerProducer,
                 extrasProducer);
     }
 }

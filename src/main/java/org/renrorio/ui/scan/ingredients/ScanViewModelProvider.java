@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.scan.image.ImageFileViewModel;
 
-import viewmodel.ext.a_2;
+import viewmodel.ext.ComponentViewModelKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +35,7 @@ public final class ScanViewModelProvider extends Lambda implements Function0 {
         Qualifier qualifier = this.qualifier;
         Function0 ownerProducer = this.ownerProducer;
         Function0 parameters = this.parameters;
-        return a_2.a(callbacks, qualifier, Reflection.getOrCreateKotlinClass(ImageFileViewModel.class), ownerProducer, parameters);
+        return ComponentViewModelKt.viewModel(callbacks, qualifier, Reflection.getOrCreateKotlinClass(ImageFileViewModel.class), ownerProducer, parameters);
     }
 
     final ComponentCallbacks callbacks;

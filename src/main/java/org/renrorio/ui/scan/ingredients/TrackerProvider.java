@@ -2,12 +2,13 @@ package org.renrorio.ui.scan.ingredients;
 
 import android.content.ComponentCallbacks;
 
-import app.tracking.Tracker;
+import tracking.Tracker;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -28,7 +29,7 @@ public final class TrackerProvider extends Lambda implements Function0 {
         ComponentCallbacks callbacks = this.callbacks;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return za.a_2.a(callbacks).c(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier, parameters);
+        return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier, parameters);
     }
 
     final ComponentCallbacks callbacks;

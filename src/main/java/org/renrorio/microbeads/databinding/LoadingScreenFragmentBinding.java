@@ -1,13 +1,13 @@
-package app.ui.binding;
+package org.renrorio.microbeads.databinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
-import c2.b_2;
-import ids.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.renrorio.microbeads.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for a layout whose only required child is a LottieAnimationView under a ConstraintLayout
  * root.
  */
-public final class AnimationBinding implements a_2 {
+public final class LoadingScreenFragmentBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -23,7 +23,7 @@ public final class AnimationBinding implements a_2 {
     @NonNull
     public final LottieAnimationView animationView;
 
-    private AnimationBinding(
+    private LoadingScreenFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull LottieAnimationView animationView) {
         this.rootView = rootView;
@@ -35,16 +35,21 @@ public final class AnimationBinding implements a_2 {
      * ClassCastException if the root is not a ConstraintLayout.
      */
     @NonNull
-    public static AnimationBinding bind(@NonNull View view) {
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LoadingScreenFragmentBinding bind(@NonNull View view) {
         int id;
 
-        id = ViewIds.animationView;
-        LottieAnimationView animationView = (LottieAnimationView) b_2.a(view, id);
+        id = R.id.animationView;
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (animationView == null) {
             throw missingId(view, id);
         }
 
-        return new AnimationBinding((ConstraintLayout) view, animationView);
+        return new LoadingScreenFragmentBinding((ConstraintLayout) view, animationView);
     }
 
     @NonNull

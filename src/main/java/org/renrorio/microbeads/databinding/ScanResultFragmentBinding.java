@@ -1,4 +1,4 @@
-package app.ui.binding;
+package org.renrorio.microbeads.databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
-import c2.b_2;
-import ids.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.renrorio.microbeads.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for the profile layout: three cards with images and titles, an action button, an
  * empty-state animation, texts, a scroll container and a spacer under a ConstraintLayout root.
  */
-public final class ProfileBinding implements a_2 {
+public final class ScanResultFragmentBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -33,28 +33,28 @@ public final class ProfileBinding implements a_2 {
     public final Button actionButton;
 
     @NonNull
-    public final LottieAnimationView emptyAnimation;
+    public final LottieAnimationView scanResultHeaderAnimation;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView scanResultHeaderDisclaimer;
 
     @NonNull
     public final TextView descriptionText;
 
     @NonNull
-    public final ScrollView scrollContainer;
+    public final ScrollView scanResultsContent;
 
     @NonNull
-    public final CardView firstCard;
+    public final CardView scanResultsNegativeCard;
 
     @NonNull
     public final ImageView firstImage;
 
     @NonNull
-    public final TextView firstTitle;
+    public final TextView scanResultsNegativeCardText;
 
     @NonNull
-    public final CardView secondCard;
+    public final CardView scanResultsPositiveCard;
 
     @NonNull
     public final ImageView secondImage;
@@ -73,18 +73,18 @@ public final class ProfileBinding implements a_2 {
      * ImageViews. A reordering here or in bind() still compiles but attaches fields to the wrong
      * views, so both lists must stay in step.
      */
-    private ProfileBinding(
+    private ScanResultFragmentBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull CardView headerCard,
             @NonNull Button actionButton,
-            @NonNull LottieAnimationView emptyAnimation,
-            @NonNull TextView titleText,
+            @NonNull LottieAnimationView scanResultHeaderAnimation,
+            @NonNull TextView scanResultHeaderDisclaimer,
             @NonNull TextView descriptionText,
-            @NonNull ScrollView scrollContainer,
-            @NonNull CardView firstCard,
+            @NonNull ScrollView scanResultsContent,
+            @NonNull CardView scanResultsNegativeCard,
             @NonNull ImageView firstImage,
-            @NonNull TextView firstTitle,
-            @NonNull CardView secondCard,
+            @NonNull TextView scanResultsNegativeCardText,
+            @NonNull CardView scanResultsPositiveCard,
             @NonNull ImageView secondImage,
             @NonNull TextView secondTitle,
             @NonNull TextView footerText,
@@ -92,14 +92,14 @@ public final class ProfileBinding implements a_2 {
         this.rootView = rootView;
         this.headerCard = headerCard;
         this.actionButton = actionButton;
-        this.emptyAnimation = emptyAnimation;
-        this.titleText = titleText;
+        this.scanResultHeaderAnimation = scanResultHeaderAnimation;
+        this.scanResultHeaderDisclaimer = scanResultHeaderDisclaimer;
         this.descriptionText = descriptionText;
-        this.scrollContainer = scrollContainer;
-        this.firstCard = firstCard;
+        this.scanResultsContent = scanResultsContent;
+        this.scanResultsNegativeCard = scanResultsNegativeCard;
         this.firstImage = firstImage;
-        this.firstTitle = firstTitle;
-        this.secondCard = secondCard;
+        this.scanResultsNegativeCardText = scanResultsNegativeCardText;
+        this.scanResultsPositiveCard = scanResultsPositiveCard;
         this.secondImage = secondImage;
         this.secondTitle = secondTitle;
         this.footerText = footerText;
@@ -107,111 +107,116 @@ public final class ProfileBinding implements a_2 {
     }
 
     @NonNull
-    public static ProfileBinding bind(@NonNull View view) {
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ScanResultFragmentBinding bind(@NonNull View view) {
         int id;
 
         // Unlike the other lookups here, this ID has no profile prefix. The constant is used as it
         // stands.
-        id = ViewIds.headerCard;
-        CardView headerCard = (CardView) b_2.a(view, id);
+        id = R.id.headerCard;
+        CardView headerCard = (CardView) ViewBindings.findChildViewById(view, id);
         if (headerCard == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.profileActionButton;
-        Button actionButton = (Button) b_2.a(view, id);
+        id = R.id.profileActionButton;
+        Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
         if (actionButton == null) {
             throw missingId(view, id);
         }
 
         // Must be a LottieAnimationView in the layout, or this cast fails.
-        id = ViewIds.profileEmptyAnimation;
-        LottieAnimationView emptyAnimation = (LottieAnimationView) b_2.a(view, id);
-        if (emptyAnimation == null) {
+        id = R.id.profileEmptyAnimation;
+        LottieAnimationView scanResultHeaderAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+        if (scanResultHeaderAnimation == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.profileTitleText;
-        TextView titleText = (TextView) b_2.a(view, id);
-        if (titleText == null) {
+        id = R.id.profileTitleText;
+        TextView scanResultHeaderDisclaimer = (TextView) ViewBindings.findChildViewById(view, id);
+        if (scanResultHeaderDisclaimer == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.profileDescriptionText;
-        TextView descriptionText = (TextView) b_2.a(view, id);
+        id = R.id.profileDescriptionText;
+        TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
         if (descriptionText == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.profileScrollContainer;
-        ScrollView scrollContainer = (ScrollView) b_2.a(view, id);
-        if (scrollContainer == null) {
+        id = R.id.profileScrollContainer;
+        ScrollView scanResultsContent = (ScrollView) ViewBindings.findChildViewById(view, id);
+        if (scanResultsContent == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.profileFirstCard;
-        CardView firstCard = (CardView) b_2.a(view, id);
-        if (firstCard == null) {
+        id = R.id.profileFirstCard;
+        CardView scanResultsNegativeCard = (CardView) ViewBindings.findChildViewById(view, id);
+        if (scanResultsNegativeCard == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.profileFirstImage;
-        ImageView firstImage = (ImageView) b_2.a(view, id);
+        id = R.id.profileFirstImage;
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (firstImage == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.profileFirstTitle;
-        TextView firstTitle = (TextView) b_2.a(view, id);
-        if (firstTitle == null) {
+        id = R.id.profileFirstTitle;
+        TextView scanResultsNegativeCardText = (TextView) ViewBindings.findChildViewById(view, id);
+        if (scanResultsNegativeCardText == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.profileSecondCard;
-        CardView secondCard = (CardView) b_2.a(view, id);
-        if (secondCard == null) {
+        id = R.id.profileSecondCard;
+        CardView scanResultsPositiveCard = (CardView) ViewBindings.findChildViewById(view, id);
+        if (scanResultsPositiveCard == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.profileSecondImage;
-        ImageView secondImage = (ImageView) b_2.a(view, id);
+        id = R.id.profileSecondImage;
+        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (secondImage == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.profileSecondTitle;
-        TextView secondTitle = (TextView) b_2.a(view, id);
+        id = R.id.profileSecondTitle;
+        TextView secondTitle = (TextView) ViewBindings.findChildViewById(view, id);
         if (secondTitle == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.profileFooterText;
-        TextView footerText = (TextView) b_2.a(view, id);
+        id = R.id.profileFooterText;
+        TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
         if (footerText == null) {
             throw missingId(view, id);
         }
 
         // The spacer is cast strictly to Space. A plain View with this ID fails with
         // ClassCastException.
-        id = ViewIds.profileSpacer;
-        Space spacer = (Space) b_2.a(view, id);
+        id = R.id.profileSpacer;
+        Space spacer = (Space) ViewBindings.findChildViewById(view, id);
         if (spacer == null) {
             throw missingId(view, id);
         }
 
         // The root must be a ConstraintLayout, or this cast throws.
-        return new ProfileBinding(
+        return new ScanResultFragmentBinding(
                 (ConstraintLayout) view,
                 headerCard,
                 actionButton,
-                emptyAnimation,
-                titleText,
+                scanResultHeaderAnimation,
+                scanResultHeaderDisclaimer,
                 descriptionText,
-                scrollContainer,
-                firstCard,
+                scanResultsContent,
+                scanResultsNegativeCard,
                 firstImage,
-                firstTitle,
-                secondCard,
+                scanResultsNegativeCardText,
+                scanResultsPositiveCard,
                 secondImage,
                 secondTitle,
                 footerText,

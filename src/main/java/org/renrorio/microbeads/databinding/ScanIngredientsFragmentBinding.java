@@ -1,4 +1,4 @@
-package app.ui.binding;
+package org.renrorio.microbeads.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,21 +9,21 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import c2.a_2;
-import c2.b_2;
-import ids.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.renrorio.microbeads.R;
 
 /**
  * Binding with the same field layout as HomeBinding but its own tabHome IDs, so a change to one
  * layout does not carry over to the other.
  */
-public final class TabHomeBinding implements a_2 {
+public final class ScanIngredientsFragmentBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView topImage;
+    public final ImageView scanIngredientsBackButton;
 
     @NonNull
     public final View separator;
@@ -35,83 +35,88 @@ public final class TabHomeBinding implements a_2 {
     public final FragmentContainerView contentContainer;
 
     @NonNull
-    public final LinearLayout actionBar;
+    public final LinearLayout scanIngredientsToolbar;
 
     @NonNull
     public final TextView captionText;
 
-    private TabHomeBinding(
+    private ScanIngredientsFragmentBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ImageView topImage,
+            @NonNull ImageView scanIngredientsBackButton,
             @NonNull View separator,
             @NonNull ImageView bottomImage,
             @NonNull FragmentContainerView contentContainer,
-            @NonNull LinearLayout actionBar,
+            @NonNull LinearLayout scanIngredientsToolbar,
             @NonNull TextView captionText) {
         this.rootView = rootView;
-        this.topImage = topImage;
+        this.scanIngredientsBackButton = scanIngredientsBackButton;
         this.separator = separator;
         this.bottomImage = bottomImage;
         this.contentContainer = contentContainer;
-        this.actionBar = actionBar;
+        this.scanIngredientsToolbar = scanIngredientsToolbar;
         this.captionText = captionText;
     }
 
     @NonNull
-    public static TabHomeBinding bind(@NonNull View view) {
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ScanIngredientsFragmentBinding bind(@NonNull View view) {
         int id;
 
         // Children are checked in this order, and the first null result throws, so a second
         // missing ID shows up only after the first is fixed.
-        id = ViewIds.tabHomeTopImage;
-        ImageView topImage = (ImageView) b_2.a(view, id);
-        if (topImage == null) {
+        id = R.id.tabHomeTopImage;
+        ImageView scanIngredientsBackButton = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (scanIngredientsBackButton == null) {
             throw missingId(view, id);
         }
 
         // The separator is typed plain View with no cast, so the layout may use any view for it.
-        id = ViewIds.tabHomeSeparator;
-        View separator = b_2.a(view, id);
+        id = R.id.tabHomeSeparator;
+        View separator = ViewBindings.findChildViewById(view, id);
         if (separator == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.tabHomeBottomImage;
-        ImageView bottomImage = (ImageView) b_2.a(view, id);
+        id = R.id.tabHomeBottomImage;
+        ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (bottomImage == null) {
             throw missingId(view, id);
         }
 
         // This ID must belong to a FragmentContainerView. Any other container type throws
         // ClassCastException here.
-        id = ViewIds.tabHomeContentContainer;
+        id = R.id.l1;
         FragmentContainerView contentContainer =
-                (FragmentContainerView) b_2.a(view, id);
+                (FragmentContainerView) ViewBindings.findChildViewById(view, id);
         if (contentContainer == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.tabHomeActionBar;
-        LinearLayout actionBar = (LinearLayout) b_2.a(view, id);
-        if (actionBar == null) {
+        id = R.id.tabHomeActionBar;
+        LinearLayout scanIngredientsToolbar = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (scanIngredientsToolbar == null) {
             throw missingId(view, id);
         }
 
-        id = ViewIds.tabHomeCaptionText;
-        TextView captionText = (TextView) b_2.a(view, id);
+        id = R.id.tabHomeCaptionText;
+        TextView captionText = (TextView) ViewBindings.findChildViewById(view, id);
         if (captionText == null) {
             throw missingId(view, id);
         }
 
         // The root is cast, not looked up. A non-ConstraintLayout root fails here even though
         // every child was present.
-        return new TabHomeBinding(
+        return new ScanIngredientsFragmentBinding(
                 (ConstraintLayout) view,
-                topImage,
+                scanIngredientsBackButton,
                 separator,
                 bottomImage,
                 contentContainer,
-                actionBar,
+                scanIngredientsToolbar,
                 captionText);
     }
 
