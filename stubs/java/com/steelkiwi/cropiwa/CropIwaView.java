@@ -15,7 +15,6 @@ import androidx.exifinterface.media.ExifInterface;
 import com.steelkiwi.cropiwa.config.CropIwaImageViewConfig;
 import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -83,9 +82,7 @@ public class CropIwaView extends FrameLayout {
             try {
                 Bitmap region = upright(source);
                 Uri destination = saveConfig.getDstUri();
-                try (OutputStream out = "file".equals(destination.getScheme())
-                        ? new FileOutputStream(destination.getPath())
-                        : getContext().getContentResolver().openOutputStream(destination)) {
+                try (OutputStream out = getContext().getContentResolver().openOutputStream(destination)) {
                     if (!region.compress(saveConfig.getCompressFormat(), saveConfig.getQuality(), out)) {
                         throw new IOException("Could not write " + destination);
                     }
