@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.renrorio.microbeads.R
 import org.renrorio.microbeads.databinding.ScanBarcodeFragmentBinding
 import ui.helpers.hideKeyboard
-import ui.helpers.LinkDialogsKt.showConfirmDialog
+import ui.helpers.showConfirmDialog
 
 class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
     private val viewModel: ScanViewModel by sharedViewModel()
@@ -135,13 +135,12 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
         // Observe command events
         viewModel.commands.observe(viewLifecycleOwner) { event ->
             when (event) {
-                CameraEvent.RetakeEvent -> {
+                is CameraEvent.RetakeEvent -> {
                 }
-                CameraEvent.CaptureEvent -> {
+                is CameraEvent.CaptureEvent -> {
                 }
                 // Confirming closes the scanner; cancelling resumes scanning.
-                CameraEvent.GalleryEvent -> showConfirmDialog(
-                    this,
+                is CameraEvent.GalleryEvent -> showConfirmDialog(
                     { closeScanner() },
                     { viewModel.emitNavigateBack() }
                 )
