@@ -1,17 +1,12 @@
 package org.renrorio.ui.scan
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.text.Spanned
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.view.PreviewView
 import androidx.navigation.Navigation
-import com.steelkiwi.cropiwa.CropIwaView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 import spans.NumberSpan
 import stubs.camera.CameraDevice
 import java.awt.image.BufferedImage
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +37,6 @@ class ScanIngredientsTest {
 
     @After
     fun stopCamera() = CameraDevice.shutdown(app)
-
-    /** Waits while the camera delivers frames. */
-    private fun waitFor(done: () -> Boolean) = CurrentApp.idleUntil { CameraDevice.frame(); done() }
 
     private fun destination(main: MainActivity) = Navigation.findNavController(main, R.id.l1).currentDestination?.id
 
@@ -65,23 +55,6 @@ class ScanIngredientsTest {
         main.requireViewById<View>(R.id.scanButton).performClick()
         waitFor { main.findViewById<PreviewView>(R.id.cameraPreview)?.previewStreamState?.value == PreviewView.StreamState.STREAMING }
         return (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it.isShowing }
-    }
-
-    /** Picks a picture in the gallery: the picker answers with a content Uri of it. */
-    private fun pick(main: MainActivity, picture: BufferedImage) {
-        val bytes = ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()
-        val uri = Uri.parse("content://media.picker/ingredients.png")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes) }
-        main.requireViewById<View>(R.id.cameraGalleryButton).performClick()
-        val request = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
-    }
-
-    /** Saves the crop once the crop screen shows the picture. */
-    private fun crop(main: MainActivity) {
-        waitFor { (main.findViewById<CropIwaView>(R.id.imageCropView)?.getChildAt(0) as ImageView?)?.drawable != null }
-        CurrentApp.idle(50)
-        main.requireViewById<View>(R.id.imageCropSaveButton).performClick()
     }
 
     private fun assertRedResult(main: MainActivity) {
