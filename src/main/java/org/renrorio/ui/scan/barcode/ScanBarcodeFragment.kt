@@ -39,11 +39,11 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
         // back button and callback match the stack from the start.
         NavController.OnDestinationChangedListener { controller, destination, arguments ->
             val hasPreviousEntry = controller.previousBackStackEntry != null
-            binding.scanBarcodeBackButton.isInvisible = !hasPreviousEntry
+            binding.headerImage.isInvisible = !hasPreviousEntry
             // With no previous entry the callback is disabled, so system back falls through to the
             // activity's own handling.
             backPressedCallback.isEnabled = hasPreviousEntry
-            binding.title.text = getString(
+            binding.footerText.text = getString(
                 when (destination.id) {
                     R.id.fragment_material_scan_confirm -> R.string.scan_confirm_title
                     else -> R.string.scan_label_title
@@ -80,8 +80,8 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
 
     private fun setupListeners() {
         setupToolbarInsets()
-        binding.scanBarcodeNextButton.setOnClickListener { onScanButtonClick(it) }
-        binding.scanBarcodeBackButton.setOnClickListener { onBackButtonClick(it) }
+        binding.footerImage.setOnClickListener { onScanButtonClick(it) }
+        binding.headerImage.setOnClickListener { onBackButtonClick(it) }
         val dispatcher = requireActivity().onBackPressedDispatcher
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         dispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
@@ -89,7 +89,7 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
     }
 
     private fun setupToolbarInsets() {
-        binding.scanBarcodeToolbar.applyInsetter {
+        binding.bottomBar.applyInsetter {
             type(statusBars = true) {
                 padding()
             }
@@ -98,7 +98,7 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
 
     private fun observeViewModel() {
         viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
-            event.getIfNotHandled()?.let { newState ->
+            event.getContentIfNotHandled()?.let { newState ->
                 val destId: Int?
                 val extras: FragmentNavigator.Extras?
                 when (newState) {
@@ -135,14 +135,14 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
         // Observe command events
         viewModel.commands.observe(viewLifecycleOwner) { event ->
             when (event) {
-                CameraEvent.RetakeEvent -> {
+                is CameraEvent.RetakeEvent -> {
                 }
-                CameraEvent.CaptureEvent -> {
+                is CameraEvent.CaptureEvent -> {
                 }
                 // Confirming closes the scanner; cancelling resumes scanning.
-                CameraEvent.GalleryEvent -> showConfirmDialog(
+                is CameraEvent.GalleryEvent -> showConfirmDialog(
                     { closeScanner() },
-                    { viewModel.resumeScanning() }
+                    { viewModel.emitNavigateBack() }
                 )
 
                 else -> {
