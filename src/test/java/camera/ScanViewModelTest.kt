@@ -52,7 +52,7 @@ class ScanViewModelTest {
         assertEquals(read.error?.toString(), Status.SUCCESS, read.status)
         assertEquals(listOf("Polyethylene"), read.data!!.scanResult!!.microplastics.map { it.name })
 
-        val bars = EAN13Writer().encode("8712345678906", BarcodeFormat.EAN_13, 900, 160)
+        val bars = EAN13Writer().encode("8710000000017", BarcodeFormat.EAN_13, 900, 160)
         val barcode = BufferedImage(bars.width, bars.height, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until bars.width) for (y in 0 until bars.height) barcode.setRGB(x, y, if (bars[x, y]) 0 else 0xffffff)
         scan.onBarcodeImageCaptured(picture("barcode.png", barcode))
@@ -65,7 +65,7 @@ class ScanViewModelTest {
         form.submitScan(scan.scanValue.value!!)
         val sent = waitFor { form.results.value?.takeIf { it.status != Status.LOADING } }
         assertEquals(sent.error?.toString(), Status.SUCCESS, sent.status)
-        val stored = runBlocking { GlobalContext.get().get<ProductRepository>().fetchProduct("8712345678906") }
+        val stored = runBlocking { GlobalContext.get().get<ProductRepository>().fetchProduct("8710000000017") }
         assertEquals("Sunny Days", stored.brand)
         assertEquals(ProductType(4, "Shampoo"), stored.productType)
     }
