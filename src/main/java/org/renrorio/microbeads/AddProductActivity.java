@@ -59,10 +59,11 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 	private BaseHeader bh;
 	private String country;
 	/**
-	 * Static flag set in onCreate and cleared in onDestroy. handleAddProductResponse checks it, so
-	 * a response that arrives after the screen is destroyed shows no dialog.
+	 * Set in onCreate and cleared in onDestroy, for this screen alone. handleAddProductResponse
+	 * checks it, so a response that arrives after the screen is destroyed shows no dialog, even
+	 * when a new screen has opened since.
 	 */
-	private static boolean isActivityRunning = false;
+	private boolean isActivityRunning = false;
 	private InfoDialog infoDialog;
 
 
@@ -70,7 +71,9 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		isActivityRunning = true;
-		frontBmp = backBmp = null; // a new report starts without the photos of the last one
+		if (savedInstanceState == null) {
+			frontBmp = backBmp = null; // a new report starts without the photos of the last one
+		}
 		OnlineResolver.init(getApplicationContext());
 		AppUtils.changeLanguage(this);
 		setContentView(R.layout.add_product_layout);
@@ -99,6 +102,8 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 	protected void onDestroy() {
 		super.onDestroy();
 		isActivityRunning = false;
+		// The dialog's window goes with the screen.
+		dismisProgressDailog();
 	}
 
 	private void initUI() {
@@ -227,17 +232,19 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 			if (requestCode == 8195) {
 				Uri selectedImageURI = data.getData();
 				try {
-					if (frontBmp != null) {
-						frontBmp.recycle();
-					}
 					org.renrorio.microbeads.log.Log.info("",
 							"selectedImageURI.toString()",
 							selectedImageURI.toString());
 					org.renrorio.microbeads.log.Log.info("",
 							"selectedImageURI.getPath()",
 							selectedImageURI.getPath());
-					frontBmp = BitmapUtils.getThumbnail(this, selectedImageURI);
-					if (frontBmp != null) {
+					// The photo shown so far is recycled only once the new one has loaded.
+					Bitmap bitmap = BitmapUtils.getThumbnail(this, selectedImageURI);
+					if (bitmap != null) {
+						if (frontBmp != null) {
+							frontBmp.recycle();
+						}
+						frontBmp = bitmap;
 						setDrawableOnFrontSideText();
 						imageFrontPreview.setVisibility(View.INVISIBLE);
 						productFrontImage.setImageBitmap(frontBmp);
@@ -254,11 +261,12 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 				org.renrorio.microbeads.log.Log.info("",
 						"selectedImageURI", selectedImageURI.toString());
 				try {
-					if (backBmp != null) {
-						backBmp.recycle();
-					}
-					backBmp = BitmapUtils.getThumbnail(this, selectedImageURI);
-					if (backBmp != null) {
+					Bitmap bitmap = BitmapUtils.getThumbnail(this, selectedImageURI);
+					if (bitmap != null) {
+						if (backBmp != null) {
+							backBmp.recycle();
+						}
+						backBmp = bitmap;
 						setDrawableOnBackSideText();
 						imageFrontPreview2.setVisibility(View.INVISIBLE);
 						productFrontImage2.setImageBitmap(backBmp);
@@ -279,15 +287,15 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 							"onActivityResult", "REQUEST_CODE_FRONT_SIDE");
 					org.renrorio.microbeads.log.Log.info("",
 							"imagePath", imagePath);
-					if (frontBmp != null) {
-						frontBmp.recycle();
-					}
-					frontBmp = BitmapUtils.getBitmapFromCache(this, imagePath);
-					if (frontBmp != null) {
+					Bitmap bitmap = BitmapUtils.getBitmapFromCache(this, imagePath);
+					if (bitmap != null) {
+						if (frontBmp != null) {
+							frontBmp.recycle();
+						}
 						setDrawableOnFrontSideText();
 						// Only camera shots are turned clockwise; gallery images are shown as
 						// loaded.
-						frontBmp = BitmapUtils.rotateBitmapCW(frontBmp);
+						frontBmp = BitmapUtils.rotateBitmapCW(bitmap);
 						imageFrontPreview.setVisibility(View.INVISIBLE);
 						productFrontImage.setImageBitmap(frontBmp);
 						productFrontImage.setVisibility(View.VISIBLE);
@@ -296,13 +304,13 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 				} else if (requestCode == 8194) {
 					org.renrorio.microbeads.log.Log.info("",
 							"onActivityResult", "REQUEST_CODE_BACK_SIDE");
-					if (backBmp != null) {
-						backBmp.recycle();
-					}
-					backBmp = BitmapUtils.getBitmapFromCache(this, imagePath);
-					if (backBmp != null) {
+					Bitmap bitmap = BitmapUtils.getBitmapFromCache(this, imagePath);
+					if (bitmap != null) {
+						if (backBmp != null) {
+							backBmp.recycle();
+						}
 						setDrawableOnBackSideText();
-						backBmp = BitmapUtils.rotateBitmapCW(backBmp);
+						backBmp = BitmapUtils.rotateBitmapCW(bitmap);
 						imageFrontPreview2.setVisibility(View.INVISIBLE);
 						productFrontImage2.setImageBitmap(backBmp);
 						productFrontImage2.setVisibility(View.VISIBLE);
@@ -372,9 +380,8 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 		// The progress dialog is closed even when the screen is no longer running.
 		dismisProgressDailog();
 		if (isActivityRunning) {
-			// A null result means no connection. A result carrying an exception shows nothing at
-			// all.
-			if (result == null) {
+			// A null result means no connection, and so does a result carrying an exception.
+			if (result == null || result.geteException() != null) {
 				DialogManager.showNoInternetConnectionDialog(AddProductActivity.this, null, result, null, false);
 			} else {
 				if (result.geteException() == null) {
@@ -389,7 +396,10 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 							
 							@Override
 							public void run() {
-								infoDialog.dismiss();
+								// A destroyed screen's window is gone, and dismissing its dialog would throw.
+								if (!isDestroyed()) {
+									infoDialog.dismiss();
+								}
 								AddProductActivity.this.finish();
 							}
 						}, 3000);

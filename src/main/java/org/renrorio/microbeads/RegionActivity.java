@@ -29,10 +29,10 @@ public class RegionActivity extends Activity implements BaseHeaderListener, WebS
 	private SettingsListAdapter settingsListAdapter;
     private ArrayList<BTMObject> countries;
 	/**
-	 * Static flag set in onCreate and cleared in onDestroy. handleGetCountryResponse shows nothing
-	 * once it is false.
+	 * Set in onCreate and cleared in onDestroy, for this screen alone. handleGetCountryResponse
+	 * shows nothing once it is false.
 	 */
-	private static boolean isActivityRunning = false;
+	private boolean isActivityRunning = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +94,8 @@ public class RegionActivity extends Activity implements BaseHeaderListener, WebS
 	protected void onDestroy() {
 		super.onDestroy();
 		isActivityRunning = false;
+		// The dialog's window goes with the screen.
+		dismisProgressDailog();
 	}
 
 	@Override
@@ -125,9 +127,9 @@ public class RegionActivity extends Activity implements BaseHeaderListener, WebS
 			BTMCountriesResponse result) {
 		dismisProgressDailog();
 		if (isActivityRunning) {
-			// A null result shows the no-connection dialog. A result carrying an exception shows
-			// nothing.
-			if (result == null) {						
+			// A null result shows the no-connection dialog, and so does a result carrying an
+			// exception.
+			if (result == null || result.geteException() != null) {
 				DialogManager.showNoInternetConnectionDialog(RegionActivity.this, null, result, null, true);
 			} else {
 				if (result != null && result.geteException() == null) {

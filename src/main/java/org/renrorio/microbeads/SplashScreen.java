@@ -23,7 +23,8 @@ public class SplashScreen extends Activity implements
 
 	private static int SPLASH_TIME_OUT = 2000;
 	private static int WAIT_TIME_OUT = 500;
-	private boolean timeElapsed = false;
+	// Written on the main thread and read by the waiting thread in handleGetLanguagesResponse.
+	private volatile boolean timeElapsed = false;
 	private ArrayList<BTMObject> countries;
 	private ArrayList<BTMObject> languages;
 	/**
@@ -63,7 +64,8 @@ public class SplashScreen extends Activity implements
 				org.renrorio.microbeads.log.Log.info(
 						getClass().getName(), "onCreate", "timeElapsed");
 				timeElapsed = true;
-				if (doCloseAfterSplashTimeout) {
+				// A splash the user has already left opens nothing.
+				if (doCloseAfterSplashTimeout && !isFinishing()) {
 					SplashScreen.this.startTabActivity();
 					SplashScreen.this.finish();
 				}

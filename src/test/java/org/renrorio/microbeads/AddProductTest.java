@@ -19,6 +19,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Base64;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,10 +42,12 @@ import org.renrorio.microbeads.model.BTMProduct;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import stubs.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,6 +130,13 @@ public class AddProductTest {
 
         fromGallery(add, R.id.image1Preview, Color.RED);
         assertNotEquals(active, send.getCurrentTextColor());
+        // a picture that does not load keeps the photo shown, which is still sent
+        ShadowActivity.IntentForResult unreadable = choose(add, R.id.image1Preview, R.id.chooseFromGallery);
+        Uri empty = Uri.parse("content://media/external/images/media/empty");
+        shadowOf(add.getContentResolver()).registerInputStreamSupplier(empty, () -> new ByteArrayInputStream(new byte[0]));
+        shadowOf(add).receiveResult(unreadable.intent, Activity.RESULT_OK, new Intent().setData(empty));
+        ImageView front = add.findViewById(R.id.productFrontImage);
+        assertFalse(((BitmapDrawable) front.getDrawable()).getBitmap().isRecycled());
         fromGallery(add, R.id.image2Preview, Color.BLUE);
         assertEquals(active, send.getCurrentTextColor());
         add.findViewById(R.id.switchButton).performClick();
@@ -159,6 +170,37 @@ public class AddProductTest {
         assertNotSame(add, again);
         fromGallery(again, R.id.image1Preview, Color.GREEN);
         assertNotEquals(active, ((TextView) again.findViewById(R.id.addProductButton)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aScreenTurnedWhileItsReportIsSentLeavesNoDialogOfTheOldScreen() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        OlderApp.store("US", "EN");
+        ContentServer.start();
+        BTMProduct product = new BTMProduct();
+        product.setBarcode("8716666666666");
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<AddProductActivity> screen = Robolectric.buildActivity(AddProductActivity.class,
+                new Intent(app, AddProductActivity.class).putExtra("product", product)).setup();
+        AddProductActivity add = screen.get();
+        fromGallery(add, R.id.image1Preview, Color.RED);
+        fromGallery(add, R.id.image2Preview, Color.BLUE);
+        add.findViewById(R.id.addProductButton).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+
+        screen.recreate();
+        assertFalse(progress.isShowing());
+        URL stored = new URL(System.getProperty("microbeads.api.url") + "product?barcode=8716666666666&country=US");
+        OlderApp.idleUntil(() -> {
+            try (InputStream in = stored.openStream()) {
+                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                        .getJSONObject("data").getJSONArray("products").length() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -1,12 +1,19 @@
 package org.renrorio.microbeads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -23,8 +30,12 @@ import org.renrorio.microbeads.utils.SharedPreferences;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import stubs.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegionLanguageTest {
@@ -92,6 +103,46 @@ public class RegionLanguageTest {
                 && OlderApp.shown(tabs, "Scan").getView() != null);
         TextView name = OlderApp.shown(tabs, "Scan").getView().findViewById(R.id.productName);
         assertEquals("Deep Clean Scrub", name.getText().toString());
+    }
+
+    @Test
+    public void aRegionScreenTurnedBeforeItsAnswerClosesItsProgressAndOnlyTheNewScreenAnswers() throws Exception {
+        ContentServer.start();
+        PausedExecutorService requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ActivityController<RegionActivity> screen = Robolectric.buildActivity(RegionActivity.class).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+
+        screen.recreate();
+        assertFalse(progress.isShowing());
+        requests.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> answers = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.dialogText) != null).toList();
+        assertEquals(1, answers.size());
+        assertSame(screen.get(), ((ContextWrapper) answers.get(0).getContext()).getBaseContext());
+    }
+
+    @Test
+    public void leavingTheRegionListBeforeItsAnswerStaysInTheSettings() throws Exception {
+        OlderApp.store("US", "EN");
+        tabs = OlderApp.startTabs();
+        ((FragmentTabHost) tabs.findViewById(R.id.tabhost)).setCurrentTab(4);
+        OlderApp.idleUntil(() -> shown() instanceof BTMSettingsFragment && shown().getView() != null);
+        PausedExecutorService requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        list().performItemClick(null, 0, 0);
+        OlderApp.idleUntil(() -> shown() instanceof BTMRegionLanguageFragment && shown().getView() != null);
+
+        ShadowDialog.getLatestDialog().cancel();
+        shown().getView().findViewById(R.id.textButtonLeft).performClick();
+        OlderApp.idleUntil(() -> shown() instanceof BTMSettingsFragment && shown().getView() != null);
+        requests.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown() instanceof BTMSettingsFragment);
     }
 
     @Test

@@ -2,16 +2,23 @@ package org.renrorio.microbeads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.renrorio.microbeads.camera.CameraPreview;
 import org.renrorio.microbeads.fragments.BTMProductFragment;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +52,20 @@ public class ScanTest {
         OlderApp.idleUntil(() -> shown(tabs) instanceof BTMProductFragment && shown(tabs).getView() != null);
         assertEquals("Barcode: 8712222222222", text(tabs, R.id.productBarcode));
         assertEquals("", text(tabs, R.id.productName));
+    }
+
+    @Test
+    public void aScannerPausedAgainBeforeItsCameraReopensKeepsItClosedUntilItResumes() throws Exception {
+        OlderApp.store("US", "EN");
+        ActivityController<TabActivity> screen = Robolectric.buildActivity(TabActivity.class, OlderApp.launch()).setup();
+        View window = screen.get().getWindow().getDecorView();
+        OlderApp.idleUntil(() -> OlderApp.find(window, CameraPreview.class) != null);
+
+        screen.pause().resume().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(OlderApp.find(window, CameraPreview.class));
+        screen.resume();
+        OlderApp.idleUntil(() -> OlderApp.find(window, CameraPreview.class) != null);
     }
 
     @Test

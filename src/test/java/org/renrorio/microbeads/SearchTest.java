@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTabHost;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,5 +137,35 @@ public class SearchTest {
         assertEquals("No internet connection", ((TextView) error.findViewById(R.id.dialogText)).getText().toString());
         OlderApp.idleUntil(() -> !error.isShowing() && shown() instanceof BTMBrandTypeFragment);
         assertTrue(shown().getView() != null);
+    }
+
+    /** Without connection, a list's no-internet dialog is closed and the user goes back at once. */
+    private void leaveOffline(ListView list, int row) throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) tabs.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.performItemClick(null, row, 0);
+        OlderApp.idleUntil(() -> shown() instanceof BTMSearchResultsFragment && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+        ShadowDialog.getLatestDialog().cancel();
+        back();
+        await(BTMBrandTypeFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(shown() instanceof BTMBrandTypeFragment);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+    }
+
+    @Test
+    public void aNoInternetDialogClosedBeforeGoingBackLeavesTheUserWhereTheyWent() throws Exception {
+        open("US", 0);
+        ListView brands = await(BTMBrandTypeFragment.class);
+        OlderApp.idleUntil(() -> brands.getAdapter().getCount() == 2);
+        leaveOffline(brands, 0);
+
+        back();
+        await(BTMSearchFragment.class).performItemClick(null, 1, 0);
+        ListView types = await(BTMBrandTypeFragment.class);
+        OlderApp.idleUntil(() -> types.getAdapter().getCount() == 3);
+        leaveOffline(types, 0);
     }
 }

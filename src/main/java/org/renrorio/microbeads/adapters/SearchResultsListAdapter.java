@@ -54,9 +54,9 @@ public class SearchResultsListAdapter extends ArrayAdapter<BTMProduct> {
         }
 
         ImageView icon = viewHolder.getIcon();
-        if(icon != null) {
-            // The zero flag takes priority over the safety level. When nothing matches, the icon
-            // keeps whatever drawable the recycled row had.
+        if(icon != null && getItem(position) != null) {
+            // The zero flag takes priority over the safety level. When nothing matches, or the item
+            // is null, the icon keeps whatever drawable the recycled row had.
             if(getItem(position).isZero()) {
                 icon.setImageDrawable(_context.getResources().getDrawable(R.drawable.plastic_zero_small));
             }

@@ -117,12 +117,15 @@ public class BTMBrandTypeFragment extends Fragment implements BaseHeaderListener
     }
 
     /**
-     * No connection or an error status shows a dialog and goes back after it; a list fills the
-     * screen, or shows the empty text.
+     * No connection, a failed request or an error status shows a dialog and goes back after it; a
+     * list fills the screen, or shows the empty text. Nothing shows once the screen has been left.
      */
     private void show(Response result, ArrayList<BTMObject> list) {
         progressDialog.dismiss();
-        if (result == null) {
+        if (getActivity() == null) {
+            return;
+        }
+        if (result == null || result.geteException() != null) {
             DialogManager.showNoInternetConnectionDialog(getActivity(), this, result, fragmentCallback);
         } else if (result.geteException() == null) {
             if (result.getStatusCode() != HttpURLConnection.HTTP_OK) {

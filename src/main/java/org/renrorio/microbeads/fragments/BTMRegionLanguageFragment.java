@@ -249,9 +249,13 @@ public class BTMRegionLanguageFragment extends Fragment implements BaseHeaderLis
 	@Override
 	public void handleGetLanguagesResponse(BTMLanguagesResponse result) {
 		dismisProgressDailog();
-		// A null result means there was no connection. A result that carries an exception shows no
-		// dialog at all.
-		if (result == null) {
+		// Once the screen has been left there is nothing to show the answer on.
+		if (getActivity() == null) {
+			return;
+		}
+		// A null result means there was no connection, and so does a result that carries an
+		// exception.
+		if (result == null || result.geteException() != null) {
 			DialogManager.showNoInternetConnectionDialog(getActivity(), this, result, fragmentCallback);
 		} else if (result != null && result.geteException() == null) {
 			if (result.getStatusCode() != 200) {
@@ -273,7 +277,10 @@ public class BTMRegionLanguageFragment extends Fragment implements BaseHeaderLis
 	@Override
 	public void handleGetCountryResponse(BTMCountriesResponse result) {
 		dismisProgressDailog();
-		if (result == null) {
+		if (getActivity() == null) {
+			return;
+		}
+		if (result == null || result.geteException() != null) {
 			DialogManager.showNoInternetConnectionDialog(getActivity(), this, result, fragmentCallback);
 		} else if (result != null && result.geteException() == null) {
 			if (result.getStatusCode() != 200) {

@@ -65,6 +65,8 @@ public class BTMScanFragment extends Fragment
 	private boolean previewing = true;
 
 	private boolean isFirstRun = true;
+	/** Posts the delayed camera opening of a later resume; onPause takes back one still waiting. */
+	private final Handler resumeHandler = new Handler();
 
 	private FragmentCallback fragmentCallback;
 
@@ -147,7 +149,7 @@ public class BTMScanFragment extends Fragment
 		// reopen it 500 ms later, printing any exception instead of letting it propagate.
 		if (!isFirstRun) {
 			progressBar.setVisibility(View.VISIBLE);
-			new Handler().postDelayed(new Runnable() {
+			resumeHandler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
@@ -168,8 +170,10 @@ public class BTMScanFragment extends Fragment
 	@Override
 	public void onPause() {
 		super.onPause();
-		// The camera is released on every pause so onResume can open it again. releaseCamera also
-		// removes the old preview view, so the next addView does not stack previews.
+		// The camera is released on every pause so onResume can open it again, and an opening
+		// still waiting is dropped. releaseCamera also removes the old preview view, so the next
+		// addView does not stack previews.
+		resumeHandler.removeCallbacksAndMessages(null);
 		releaseCamera();
     }
     
@@ -204,12 +208,13 @@ public class BTMScanFragment extends Fragment
 	@Override
 	public void handleCheckProductResponse(BTMCheckProductResponse result) {
 
-		// A null result means no connection. A non-200 status shows an error dialog. With HTTP
-		// 200, a missing product or empty barcode is replaced by a new product carrying only the
-		// scanned barcode, so onNext always gets a barcode.
+		// A null result means no connection, and so does one carrying an exception. A non-200
+		// status shows an error dialog. With HTTP 200, a missing product or empty barcode is
+		// replaced by a new product carrying only the scanned barcode, so onNext always gets a
+		// barcode.
 		progressBar.setVisibility(View.GONE);
 
-		if (result == null) {
+		if (result == null || result.geteException() != null) {
 			DialogManager.showNoInternetConnectionDialog(getActivity(), this,
 					result, fragmentCallback);
 		} else {

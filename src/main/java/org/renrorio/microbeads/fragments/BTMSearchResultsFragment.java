@@ -262,9 +262,14 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
     @Override
     public void handleGetWithTypeResponse(BTMWithTypeResponse result) {
         dismisProgressDailog();
-        // A null result is treated as no connection. This handler leaves the dialog and navigation
-        // to DialogManager, while the brand handler builds its own dialog.
-        if( result==null){
+        // Once the screen has been left there is nothing to show the answer on.
+        if (getActivity() == null) {
+            return;
+        }
+        // A null result is treated as no connection, and so is one carrying an exception. This
+        // handler leaves the dialog and navigation to DialogManager, while the brand handler builds
+        // its own dialog.
+        if( result==null || result.geteException()!=null){
             DialogManager.showNoInternetConnectionDialog(getActivity(),this,result,fragmentCallback);
         }else if (result!=null && result.geteException()==null) {
             if (result.getStatusCode() != HttpURLConnection.HTTP_OK) {
@@ -297,8 +302,11 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
     @Override
     public void handleGetWithBrandResponse(BTMWithBrandResponse result) {
         dismisProgressDailog();
+        if (getActivity() == null) {
+            return;
+        }
 
-        if (result == null) {
+        if (result == null || result.geteException() != null) {
             //no internet connection
             final ErrorDialog infoDialog = new ErrorDialog(getActivity(), true, getString(R.string.general_error), getString(R.string.no_internet_connection));
             // No internet connection dialog
@@ -312,9 +320,12 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
                 public void run() {
                     infoDialog.dismiss();
                     // Dismisses the dialog and leaves this screen, using the parent fragment's
-                    // container id, the same as the back button does.
-                    fragmentCallback.onBack(BTMSearchResultsFragment.this,
-                            getParentFragment().getId());
+                    // container id, the same as the back button does; a screen the user has
+                    // already left is not left again.
+                    if (isAdded()) {
+                        fragmentCallback.onBack(BTMSearchResultsFragment.this,
+                                getParentFragment().getId());
+                    }
                 }
             };
 
@@ -334,6 +345,8 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
                 }
 
                 searchResultsListAdapter.notifyDataSetChanged();
+            } else {
+                DialogManager.showErrorDialog(getActivity(), this, result, fragmentCallback);
             }
         }
     }

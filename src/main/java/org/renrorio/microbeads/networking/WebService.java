@@ -627,6 +627,7 @@ public class WebService {
     private static Response executeRequestGET(String url, boolean authenticate) {
         Response response = null;
         if (OnlineResolver.getInstanse().isOnline()) {
+            HttpURLConnection urlConnection = null;
 
             try {
 
@@ -636,7 +637,7 @@ public class WebService {
                 // happens after they are read.
                 response = new Response();
                 URL u = new URL(url);
-                HttpURLConnection urlConnection = (HttpURLConnection) u.openConnection();
+                urlConnection = (HttpURLConnection) u.openConnection();
                 // Both timeouts are in milliseconds: 30000 means 30 seconds each for connecting
                 // and for reading.
                 urlConnection.setReadTimeout(30000);
@@ -682,6 +683,12 @@ public class WebService {
             } catch (IOException e) {
                 e.printStackTrace();
                 response.setException(e);
+            } finally {
+                // Runs on both the success and the exception path, so the connection and its
+                // streams are released either way.
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
         }
         return response;

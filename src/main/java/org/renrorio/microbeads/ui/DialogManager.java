@@ -27,7 +27,11 @@ public class DialogManager {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                infoDialog.dismiss();
+                // The window of a destroyed activity is gone, and dismissing its dialog would
+                // throw.
+                if (!((Activity) context).isDestroyed()) {
+                    infoDialog.dismiss();
+                }
                 if (dmhCallback != null) {
                     dmhCallback.onHandlerCallback();
                 }
@@ -36,8 +40,7 @@ public class DialogManager {
     }
 
     /**
-     * When fragmentCallback is not null, fragment and its parent fragment must not be null. When
-     * closeActivity is true, context must be an Activity.
+     * When fragmentCallback is not null, fragment must not be null. context must be an Activity.
      */
     public static void showNoInternetConnectionDialog(final Context context, final Fragment fragment, final Response result, final FragmentCallback fragmentCallback, final boolean closeActivity){
         final ErrorDialog infoDialog = new ErrorDialog(context, true, context.getString(R.string.general_error), context.getString(R.string.no_internet_connection));
@@ -45,8 +48,13 @@ public class DialogManager {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                infoDialog.dismiss();
-                if (fragmentCallback != null) {
+                // The window of a destroyed activity is gone, and dismissing its dialog would
+                // throw.
+                if (!((Activity) context).isDestroyed()) {
+                    infoDialog.dismiss();
+                }
+                // A fragment the user has already left is not left again.
+                if (fragmentCallback != null && fragment.isAdded()) {
                     // onBack runs before any finish(), so the back step happens while the activity
                     // is still open.
                     fragmentCallback.onBack(fragment, fragment.getParentFragment().getId());
@@ -73,8 +81,12 @@ public class DialogManager {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                infoDialog.dismiss();
-                if (fragmentCallback != null) {
+                // The window of a destroyed activity is gone, and dismissing its dialog would
+                // throw.
+                if (!((Activity) context).isDestroyed()) {
+                    infoDialog.dismiss();
+                }
+                if (fragmentCallback != null && fragment.isAdded()) {
                     fragmentCallback.onBack(fragment, fragment.getParentFragment().getId());
                 }
                 if (closeActivity) {

@@ -35,9 +35,9 @@ public class SharedPreferences {
 
     public static boolean isRunFirstTime(Context context) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        // An absent key reads as true, so this returns false on a fresh install and true once
+        // An absent key reads as true, so this returns true on a fresh install and false once
         // setRunFirstTimeFalse has stored false.
-        return !preferences.getBoolean(KEY_RUN_FIRST_TIME, true);
+        return preferences.getBoolean(KEY_RUN_FIRST_TIME, true);
     }
 
     public static void setRunFirstTimeFalse(Context context) {
