@@ -255,7 +255,8 @@ public abstract class CameraFragment extends Fragment {
 
                  @Override
                  public void onError(ImageCaptureException exception) {
-                    Log.Companion.getLogger().debug("Something went wrong while taking photo :(!");
+                    Log.Companion.getLogger().debug("Something went wrong while taking photo :(! " + exception);
+                    Toast.makeText(CameraFragment.this.requireContext(), R.string.error_take_picture, Toast.LENGTH_LONG).show();
                     CameraFragment.this.getBinding().cameraShutterButton.setEnabled(true);
                  }
               });
@@ -372,9 +373,13 @@ public abstract class CameraFragment extends Fragment {
         }
 
         /**
-         * Any failure from get or binding is rethrown unchanged on the main thread.
+         * Any failure from get or binding is rethrown unchanged on the main thread. When the view is
+         * already gone, nothing is bound.
          */
         private static final void startCamera(CameraFragment fragment) {
+           if (fragment.getView() == null) {
+              return;
+           }
            try {
               Object provider = fragment.getCameraProvider().get();
               ProcessCameraProvider cameraProvider = (ProcessCameraProvider)provider;

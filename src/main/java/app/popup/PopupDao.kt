@@ -1,9 +1,11 @@
 package app.popup;
 
+import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
+@Dao
 interface PopupDao {
     /**
      * Equality, not >=, so a popup matches only while its counter sits exactly at the threshold;

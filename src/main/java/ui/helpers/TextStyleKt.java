@@ -11,7 +11,7 @@ public abstract class TextStyleKt {
     */
    public static final void strikeThrough(TextView view) {
       Intrinsics.checkNotNullParameter(view, "<this>");
-      // 8 is Paint.UNDERLINE_TEXT_FLAG.
-      view.setPaintFlags(view.getPaintFlags() | 8);
+      // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
+      view.setPaintFlags(view.getPaintFlags() | 16);
    }
 }

@@ -1,10 +1,12 @@
 package app.news
 
 import android.os.Looper
+import api.NewsApi
 import androidx.paging.PagedList
 import news.NewsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -12,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import state.Status
 import stubs.ContentServer
+import java.io.IOException
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class NewsRepositoryTest {
@@ -44,5 +49,33 @@ class NewsRepositoryTest {
 
         news.refresh()
         assertNotSame(first, waitFor { list?.takeIf { it !== first && it.isNotEmpty() } })
+    }
+
+    @Test
+    fun retryAfterAFailedPageLoadsThatPageIntoTheSameList() {
+        ContentServer.start()
+        val server = GlobalContext.get().get<NewsApi>()
+        var failing = false
+        val api = Proxy.newProxyInstance(NewsApi::class.java.classLoader, arrayOf(NewsApi::class.java)) { _, method, args ->
+            if (failing) throw IOException("no connection")
+            try {
+                method.invoke(server, *(args ?: emptyArray()))
+            } catch (e: InvocationTargetException) {
+                throw e.targetException
+            }
+        } as NewsApi
+        val news = NewsViewModel(NewsRepository(api))
+        var list: PagedList<NewsItem>? = null
+        news.items.observeForever { list = it }
+        val first = waitFor { list?.takeIf { it.isNotEmpty() } }
+        val size = first.size
+
+        failing = true
+        first.loadAround(size - 1)
+        waitFor { news.events.value?.takeIf { it.status == Status.ERROR } }
+        failing = false
+        news.retry()
+        waitFor { first.takeIf { it.size > size } }
+        assertSame(first, list)
     }
 }

@@ -210,10 +210,12 @@ public final class OnboardingActivity extends BaseActivity {
             if (PermissionKt.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 getOnboardingViewModel().finishPermissionStep();
             } else {
-                // If a rationale should be shown, nothing is launched and the step is not finished
-                // on this path.
+                // After an earlier denial (a rationale would be shown) nothing is launched, and the
+                // step finishes as it does after a denial.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+                } else {
+                    getOnboardingViewModel().finishPermissionStep();
                 }
             }
         } else {

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.renrorio.microbeads.R
@@ -41,5 +42,19 @@ class OnboardingActivityTest {
         CurrentApp.idleUntil { onboarding.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
         assertEquals(MainActivity::class.java.name, CurrentApp.launch().component!!.className)
+    }
+
+    @Test
+    fun afterAnEarlierDenialReadyOpensTheMainScreenWithoutAskingAgain() {
+        val onboarding = CurrentApp.start(OnboardingActivity::class.java)
+        shadowOf(onboarding.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        val pager = onboarding.requireViewById<ViewPager2>(R.id.onboardingPager)
+        CurrentApp.idleUntil { pager.adapter!!.itemCount == 3 }
+        repeat(2) { onboarding.requireViewById<View>(R.id.onboardingActionButton).performClick(); CurrentApp.idle(100) }
+
+        onboarding.requireViewById<View>(R.id.onboardingConfirmButton).performClick()
+        CurrentApp.idleUntil { onboarding.isFinishing }
+        assertNull(shadowOf(onboarding).lastRequestedPermission)
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
     }
 }

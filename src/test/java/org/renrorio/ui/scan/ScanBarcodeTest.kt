@@ -130,7 +130,7 @@ class ScanBarcodeTest {
         assertEquals("Green Leaf", text(main, R.id.searchCityInput))
         val link = main.requireViewById<TextView>(R.id.searchErrorText)
         assertEquals(View.VISIBLE, link.visibility)
-        assertTrue(link.paintFlags and Paint.UNDERLINE_TEXT_FLAG != 0)
+        assertTrue(link.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
 
         link.performClick()
         waitFor { destination(main) == R.id.certified_products && main.findViewById<View>(R.id.certifiedProductsCard)?.isShown == true }

@@ -1,14 +1,17 @@
 package org.renrorio.ui.scan
 
 import android.Manifest
+import android.os.Looper
 import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.view.PreviewView
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,14 +19,17 @@ import org.junit.runner.RunWith
 import org.renrorio.microbeads.R
 import org.renrorio.ui.CurrentApp
 import org.renrorio.ui.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import spans.NumberSpan
 import stubs.camera.CameraDevice
 import java.awt.image.BufferedImage
+import java.io.File
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +104,14 @@ class ScanIngredientsTest {
         openScan(main)!!.findViewById<View>(R.id.closeButton)!!.performClick()
         pick(main, ingredients)
         waitFor { destination(main) == R.id.Q }
+        // with no room for the cropped picture (a file stands where its folder goes) the save can be tried again
+        val images = File(app.cacheDir, "images")
+        images.deleteRecursively()
+        images.writeText("")
+        crop(main)
+        assertEquals(main.getString(R.string.noImageFile), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.imageCropSaveButton).visibility)
+        images.delete()
         crop(main)
         assertRedResult(main)
 
@@ -107,6 +121,21 @@ class ScanIngredientsTest {
         assertEquals(R.id.home, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id)
 
         assertNull(openScan(CurrentApp.start(MainActivity::class.java)))
+    }
+
+    @Test
+    fun leavingTheCameraBeforeItIsReadyLeavesItUnbound() {
+        CameraDevice.install(app, ingredients)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        CurrentApp.onboardingDone()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, CurrentApp.launch()).setup()
+        screen.get().requireViewById<View>(R.id.scanButton).performClick()
+        // the camera screen opens, and the app is left before the camera provider answers
+        fun FragmentManager.open(): Unit = executePendingTransactions().let { fragments.forEach { it.childFragmentManager.open() } }
+        screen.get().supportFragmentManager.open()
+        assertNotNull(screen.get().findViewById<PreviewView>(R.id.cameraPreview))
+        screen.destroy()
+        CurrentApp.idle(2000)
     }
 
     @Test

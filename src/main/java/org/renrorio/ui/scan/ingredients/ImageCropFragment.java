@@ -43,6 +43,8 @@ import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 
 import java.io.File;
 
+import logging.Log;
+
 /**
  * Used to preview a captured image and crop it.
  */
@@ -176,9 +178,12 @@ public final class ImageCropFragment extends Fragment {
         binding.imageCropLoader.setVisibility(View.VISIBLE);
 
         File imageFile = getScanViewModel().getImageFile();
-        // Without an image file no save request is made; a long toast tells the user instead.
+        // Without an image file no save request is made; a long toast tells the user instead, and
+        // the save button comes back for another try.
         if (imageFile == null) {
             Toast.makeText(requireContext(), R.string.noImageFile, Toast.LENGTH_LONG).show();
+            binding.imageCropSaveButton.setVisibility(View.VISIBLE);
+            binding.imageCropLoader.setVisibility(View.INVISIBLE);
             return;
         }
         // The request is built from the image file's URI and asks for JPEG compression.
@@ -189,7 +194,8 @@ public final class ImageCropFragment extends Fragment {
         );
 
         // Both listeners put the button and loader back. Only a successful save passes the
-        // resulting URI on to the activity-owned ScanViewModel; an error is not shown to the user.
+        // resulting URI on to the activity-owned ScanViewModel; an error is logged and shown in a
+        // toast.
         binding.imageCropView.setCropSaveCompleteListener((uri) -> {
             binding.imageCropSaveButton.setVisibility(View.VISIBLE);
             binding.imageCropLoader.setVisibility(View.INVISIBLE);
@@ -199,6 +205,8 @@ public final class ImageCropFragment extends Fragment {
         binding.imageCropView.setErrorListener((throwable) -> {
             binding.imageCropSaveButton.setVisibility(View.VISIBLE);
             binding.imageCropLoader.setVisibility(View.INVISIBLE);
+            Log.Companion.getLogger().error("The crop could not be saved: " + throwable);
+            Toast.makeText(binding.imageCropView.getContext(), R.string.noImageFile, Toast.LENGTH_LONG).show();
         });
     }
 
