@@ -381,10 +381,10 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 		dismisProgressDailog();
 		if (isActivityRunning) {
 			// A null result means no connection, and so does a result carrying an exception.
-			if (result == null || result.geteException() != null) {
+			if (result == null || result.getException() != null) {
 				DialogManager.showNoInternetConnectionDialog(AddProductActivity.this, null, result, null, false);
 			} else {
-				if (result.geteException() == null) {
+				if (result.getException() == null) {
 					if (result.getStatusCode() != 200) {
 						DialogManager.showErrorDialog(AddProductActivity.this, null, result, null, false);
 					} else {

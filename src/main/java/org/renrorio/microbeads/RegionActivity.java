@@ -129,10 +129,10 @@ public class RegionActivity extends Activity implements BaseHeaderListener, WebS
 		if (isActivityRunning) {
 			// A null result shows the no-connection dialog, and so does a result carrying an
 			// exception.
-			if (result == null || result.geteException() != null) {
+			if (result == null || result.getException() != null) {
 				DialogManager.showNoInternetConnectionDialog(RegionActivity.this, null, result, null, true);
 			} else {
-				if (result != null && result.geteException() == null) {
+				if (result != null && result.getException() == null) {
 					if (result.getStatusCode() != 200) {
 						DialogManager.showErrorDialog(RegionActivity.this, null, result, null, true);
 					} else {

@@ -78,7 +78,7 @@ public class SplashScreen extends Activity implements
 		Log.info(SplashScreen.this.getClass().getName(),
 				"handleGetCountryResponse", "response handled");
 		if (result != null) {
-			if (result.geteException() != null) {
+			if (result.getException() != null) {
 				startTabActivity();
 				finish();
 			} else {
@@ -109,7 +109,7 @@ public class SplashScreen extends Activity implements
 				.getClass().getName(), "handleGetLanguagesResponse",
 				"response handled");
 		if (result != null) {
-			if (result.geteException() != null) {
+			if (result.getException() != null) {
 				startTabActivity();
 				finish();
 				return;

@@ -125,9 +125,9 @@ public class BTMBrandTypeFragment extends Fragment implements BaseHeaderListener
         if (getActivity() == null) {
             return;
         }
-        if (result == null || result.geteException() != null) {
+        if (result == null || result.getException() != null) {
             DialogManager.showNoInternetConnectionDialog(getActivity(), this, result, fragmentCallback);
-        } else if (result.geteException() == null) {
+        } else if (result.getException() == null) {
             if (result.getStatusCode() != HttpURLConnection.HTTP_OK) {
                 DialogManager.showErrorDialog(getActivity(), this, result, fragmentCallback);
             } else {

@@ -255,9 +255,9 @@ public class BTMRegionLanguageFragment extends Fragment implements BaseHeaderLis
 		}
 		// A null result means there was no connection, and so does a result that carries an
 		// exception.
-		if (result == null || result.geteException() != null) {
+		if (result == null || result.getException() != null) {
 			DialogManager.showNoInternetConnectionDialog(getActivity(), this, result, fragmentCallback);
-		} else if (result != null && result.geteException() == null) {
+		} else if (result != null && result.getException() == null) {
 			if (result.getStatusCode() != 200) {
 				DialogManager.showErrorDialog(getActivity(), this, result, fragmentCallback);
 			} else {
@@ -280,9 +280,9 @@ public class BTMRegionLanguageFragment extends Fragment implements BaseHeaderLis
 		if (getActivity() == null) {
 			return;
 		}
-		if (result == null || result.geteException() != null) {
+		if (result == null || result.getException() != null) {
 			DialogManager.showNoInternetConnectionDialog(getActivity(), this, result, fragmentCallback);
-		} else if (result != null && result.geteException() == null) {
+		} else if (result != null && result.getException() == null) {
 			if (result.getStatusCode() != 200) {
 				DialogManager.showErrorDialog(getActivity(), this, result, fragmentCallback);
 			} else {

@@ -214,11 +214,11 @@ public class BTMScanFragment extends Fragment
 		// barcode.
 		progressBar.setVisibility(View.GONE);
 
-		if (result == null || result.geteException() != null) {
+		if (result == null || result.getException() != null) {
 			DialogManager.showNoInternetConnectionDialog(getActivity(), this,
 					result, fragmentCallback);
 		} else {
-			if (result != null && result.geteException() == null) {
+			if (result != null && result.getException() == null) {
 
 				if (result.getStatusCode() != HttpURLConnection.HTTP_OK) {
 					DialogManager.showErrorDialog(getActivity(), this, result,

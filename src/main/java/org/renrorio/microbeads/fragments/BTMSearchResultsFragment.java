@@ -269,9 +269,9 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
         // A null result is treated as no connection, and so is one carrying an exception. This
         // handler leaves the dialog and navigation to DialogManager, while the brand handler builds
         // its own dialog.
-        if( result==null || result.geteException()!=null){
+        if( result==null || result.getException()!=null){
             DialogManager.showNoInternetConnectionDialog(getActivity(),this,result,fragmentCallback);
-        }else if (result!=null && result.geteException()==null) {
+        }else if (result!=null && result.getException()==null) {
             if (result.getStatusCode() != HttpURLConnection.HTTP_OK) {
                 DialogManager.showErrorDialog(getActivity(), this, result, fragmentCallback);
             } else {
@@ -306,7 +306,7 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
             return;
         }
 
-        if (result == null || result.geteException() != null) {
+        if (result == null || result.getException() != null) {
             //no internet connection
             final ErrorDialog infoDialog = new ErrorDialog(getActivity(), true, getString(R.string.general_error), getString(R.string.no_internet_connection));
             // No internet connection dialog
@@ -332,7 +332,7 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
             // After 3 seconds, the dialog will dismiss on its own
             handler.postDelayed(runnable, 3000);
 
-        } else if (result != null && result.geteException() == null) {
+        } else if (result != null && result.getException() == null) {
             if (result.getStatusCode() == HttpURLConnection.HTTP_OK) {
                 ArrayList<BTMProduct> products = result.getProducts();
                 for (BTMProduct prod : products) {

@@ -128,7 +128,7 @@ public class WebService {
                         // The raw body, status and any exception are copied over so the handler
                         // can tell a failed request from an empty result.
                         BTMCheckProductResponse res = new BTMCheckProductResponse(jsonObject);
-                        res.setException(response.geteException());
+                        res.setException(response.getException());
                         res.setResponse(response.getResponse());
                         res.setStatusMessage(response.getStatusMessage());
                         res.setStatusCode(response.getStatusCode());
@@ -195,7 +195,7 @@ public class WebService {
                             org.renrorio.microbeads.log.Log.exception(getClass().getName(), e);
                         }
                         BTMCountriesResponse res = new BTMCountriesResponse(jsonObject);
-                        res.setException(response.geteException());
+                        res.setException(response.getException());
                         res.setResponse(response.getResponse());
                         res.setStatusMessage(response.getStatusMessage());
                         res.setStatusCode(response.getStatusCode());
@@ -254,7 +254,7 @@ public class WebService {
                             org.renrorio.microbeads.log.Log.exception(getClass().getName(), e);
                         }
                         BTMLanguagesResponse res = new BTMLanguagesResponse(jsonObject);
-                        res.setException(response.geteException());
+                        res.setException(response.getException());
                         res.setResponse(response.getResponse());
                         res.setStatusMessage(response.getStatusMessage());
                         res.setStatusCode(response.getStatusCode());
@@ -315,7 +315,7 @@ public class WebService {
                             org.renrorio.microbeads.log.Log.exception(getClass().getName(), e);
                         }
                         BTMTypesResponse res = new BTMTypesResponse(jsonObject);
-                        res.setException(response.geteException());
+                        res.setException(response.getException());
                         res.setResponse(response.getResponse());
                         res.setStatusMessage(response.getStatusMessage());
                         res.setStatusCode(response.getStatusCode());
@@ -375,7 +375,7 @@ public class WebService {
                             org.renrorio.microbeads.log.Log.exception(getClass().getName(), e);
                         }
                         BTMBrandsResponse res = new BTMBrandsResponse(jsonObject);
-                        res.setException(response.geteException());
+                        res.setException(response.getException());
                         res.setResponse(response.getResponse());
                         res.setStatusMessage(response.getStatusMessage());
                         res.setStatusCode(response.getStatusCode());
@@ -438,7 +438,7 @@ public class WebService {
                             jsonObject = new JSONObject();
                         }
                         BTMWithTypeResponse res = new BTMWithTypeResponse(jsonObject);
-                        res.setException(response.geteException());
+                        res.setException(response.getException());
                         res.setResponse(response.getResponse());
                         res.setStatusMessage(response.getStatusMessage());
                         res.setStatusCode(response.getStatusCode());
@@ -500,7 +500,7 @@ public class WebService {
                             jsonObject = new JSONObject();
                         }
                         BTMWithBrandResponse res = new BTMWithBrandResponse(jsonObject);
-                        res.setException(response.geteException());
+                        res.setException(response.getException());
                         res.setResponse(response.getResponse());
                         res.setStatusMessage(response.getStatusMessage());
                         res.setStatusCode(response.getStatusCode());
@@ -557,7 +557,7 @@ public class WebService {
                             org.renrorio.microbeads.log.Log.exception(getClass().getName(), e);
                         }
                         BTMDatabasesResponse res = new BTMDatabasesResponse(jsonObject);
-                        res.setException(response.geteException());
+                        res.setException(response.getException());
                         res.setResponse(response.getResponse());
                         res.setStatusMessage(response.getStatusMessage());
                         res.setStatusCode(response.getStatusCode());

@@ -10,7 +10,7 @@ public class Response {
     private String statusMessage;
     private int statusCode;
 
-    public Exception geteException() {
+    public Exception getException() {
         return exception;
     }
 
