@@ -601,7 +601,7 @@ public class WebService {
                     String url = URL_BASE + METHOD_PRODUCT;
                     BTMAddProductRequest request = new BTMAddProductRequest(country, uid, barcode, has_plastics, image1_base64, image2_base64);
                     // Offline, the handler gets null (no connection), as executeRequestPOST answers empty.
-                    if (!OnlineResolver.getInstanse().isOnline()) {
+                    if (!OnlineResolver.getInstance().isOnline()) {
                         return null;
                     }
                     return executeRequestPOST(url, request.getRequest(), true);
@@ -626,7 +626,7 @@ public class WebService {
      */
     private static Response executeRequestGET(String url, boolean authenticate) {
         Response response = null;
-        if (OnlineResolver.getInstanse().isOnline()) {
+        if (OnlineResolver.getInstance().isOnline()) {
             HttpURLConnection urlConnection = null;
 
             try {
@@ -706,7 +706,7 @@ public class WebService {
         HttpURLConnection connection = null;
         Response response = new Response();
 
-        if (OnlineResolver.getInstanse().isOnline()) {
+        if (OnlineResolver.getInstance().isOnline()) {
 
             try {
                 Log.d("URL", urlServer);

@@ -8,7 +8,7 @@ public class OnlineResolver {
 
     private ConnectivityManager connManager;
 
-    private static OnlineResolver instanse;
+    private static OnlineResolver instance;
 
     private OnlineResolver(Context context) {
         connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -18,16 +18,16 @@ public class OnlineResolver {
      * Only the first call creates the instance, and the contexts of later calls are ignored.
      */
     public static void init(Context context) {
-        if (instanse == null) {
-            instanse = new OnlineResolver(context);
+        if (instance == null) {
+            instance = new OnlineResolver(context);
         }
     }
 
     /**
      * Returns null until init has been called.
      */
-    public static OnlineResolver getInstanse() {
-        return instanse;
+    public static OnlineResolver getInstance() {
+        return instance;
     }
 
     /**
