@@ -103,7 +103,7 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 		super.onDestroy();
 		isActivityRunning = false;
 		// The dialog's window goes with the screen.
-		dismisProgressDailog();
+		dismissProgressDialog();
 	}
 
 	private void initUI() {
@@ -132,7 +132,7 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 					if (country != null) {
 						new ConvertToBase64().execute();
 					} else {
-						dismisProgressDailog();
+						dismissProgressDialog();
 					}
 				}
 			}
@@ -378,7 +378,7 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 	@Override
 	public void handleAddProductResponse(Response result) {
 		// The progress dialog is closed even when the screen is no longer running.
-		dismisProgressDailog();
+		dismissProgressDialog();
 		if (isActivityRunning) {
 			// A null result means no connection, and so does a result carrying an exception.
 			if (result == null || result.getException() != null) {
@@ -442,7 +442,7 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 	/**
 	 * The field is cleared so the next showProgressDialog creates a new dialog.
 	 */
-	public void dismisProgressDailog() {
+	public void dismissProgressDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			progressDialog = null;

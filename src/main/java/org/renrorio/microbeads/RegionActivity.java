@@ -95,7 +95,7 @@ public class RegionActivity extends Activity implements BaseHeaderListener, WebS
 		super.onDestroy();
 		isActivityRunning = false;
 		// The dialog's window goes with the screen.
-		dismisProgressDailog();
+		dismissProgressDialog();
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class RegionActivity extends Activity implements BaseHeaderListener, WebS
 		progressDialog.show();
 	}
 
-	public void dismisProgressDailog() {
+	public void dismissProgressDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			progressDialog = null;
@@ -125,7 +125,7 @@ public class RegionActivity extends Activity implements BaseHeaderListener, WebS
 	@Override
 	public void handleGetCountryResponse(
 			BTMCountriesResponse result) {
-		dismisProgressDailog();
+		dismissProgressDialog();
 		if (isActivityRunning) {
 			// A null result shows the no-connection dialog, and so does a result carrying an
 			// exception.

@@ -212,7 +212,7 @@ public class BTMRegionLanguageFragment extends Fragment implements BaseHeaderLis
 		progressDialog.show();
 	}
 
-	public void dismisProgressDailog() {
+	public void dismissProgressDialog() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			// Set to null so that the next showProgressDialog builds a fresh dialog.
@@ -248,7 +248,7 @@ public class BTMRegionLanguageFragment extends Fragment implements BaseHeaderLis
 
 	@Override
 	public void handleGetLanguagesResponse(BTMLanguagesResponse result) {
-		dismisProgressDailog();
+		dismissProgressDialog();
 		// Once the screen has been left there is nothing to show the answer on.
 		if (getActivity() == null) {
 			return;
@@ -276,7 +276,7 @@ public class BTMRegionLanguageFragment extends Fragment implements BaseHeaderLis
 
 	@Override
 	public void handleGetCountryResponse(BTMCountriesResponse result) {
-		dismisProgressDailog();
+		dismissProgressDialog();
 		if (getActivity() == null) {
 			return;
 		}

@@ -245,7 +245,7 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
     /**
      * Dismiss progress dialog
      */
-    public void dismisProgressDailog() {
+    public void dismissProgressDialog() {
         if (progressDialog != null) {
             progressDialog.dismiss();
             // Clearing the reference makes a second dismiss a no-op and lets showProgressDialog
@@ -261,7 +261,7 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
      */
     @Override
     public void handleGetWithTypeResponse(BTMWithTypeResponse result) {
-        dismisProgressDailog();
+        dismissProgressDialog();
         // Once the screen has been left there is nothing to show the answer on.
         if (getActivity() == null) {
             return;
@@ -301,7 +301,7 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
      */
     @Override
     public void handleGetWithBrandResponse(BTMWithBrandResponse result) {
-        dismisProgressDailog();
+        dismissProgressDialog();
         if (getActivity() == null) {
             return;
         }
