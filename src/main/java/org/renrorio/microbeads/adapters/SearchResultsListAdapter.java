@@ -48,7 +48,7 @@ public class SearchResultsListAdapter extends ArrayAdapter<BTMProduct> {
 
         // For a null item the name is left unchanged, so a recycled row keeps its previous name.
         if(name != null && getItem(position) != null) {
-            name.setText(getItem(position).getProduct());
+            name.setText(getItem(position).getName());
             // Set font
             name.setTypeface(Fonts.getProximaNovaRegular(_context.getApplicationContext().getAssets()));
         }

@@ -56,13 +56,13 @@ public class BTMProductFragment extends Fragment implements BaseHeaderListener {
         View v = inflater.inflate(R.layout.product_fragment_layout, container, false);
         BaseHeader bh = (BaseHeader) v.findViewById(R.id.header);
         bh.setClickListener(this);
-        bh.setHeaderTitle(product.getProduct());
+        bh.setHeaderTitle(product.getName());
         bh.setHeaderLeftButton(getResources().getDrawable(R.drawable.back_arrow_selector));
 
         v.findViewById(R.id.productColor).setBackgroundColor(product.getColor(getActivity()));
         setText(v, R.id.productTitle, product.getTitle());
         setText(v, R.id.productMessage, product.getMessage());
-        setText(v, R.id.productName, product.getProduct());
+        setText(v, R.id.productName, product.getName());
         setText(v, R.id.productBarcode, getString(R.string.product_barcode, product.getBarcode()));
         setText(v, R.id.productBrand, getString(R.string.product_brand, text(product.getBrand())));
         setText(v, R.id.productProducer, getString(R.string.product_producer, text(product.getProducer())));

@@ -238,12 +238,12 @@ public class BTMProduct implements Parcelable {
     /**
      * Returns the name field.
      */
-    public String getProduct() {
+    public String getName() {
         return name;
     }
 
-    public void setProduct(String product) {
-        this.name = product;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public ArrayList<BTMObject> getPlastic() {

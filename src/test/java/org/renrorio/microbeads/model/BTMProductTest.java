@@ -25,7 +25,7 @@ public class BTMProductTest {
     @Test
     public void colourNameGivesSafetyLevelAndColour() throws Exception {
         BTMProduct red = product("red");
-        assertEquals("Shower gel", red.getProduct());
+        assertEquals("Shower gel", red.getName());
         assertEquals("Polyethylene", red.getPlastic().get(0).getValue());
         assertEquals(BTMProduct.BTMProductSafetyLevel.BTM_PRODUCT_SAFETY_LEVEL_UNSAFE, red.getSafetyLevel());
         assertEquals(context.getColor(R.color.scan_result_red_color), red.getColor(context));
