@@ -53,9 +53,9 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 	private boolean addProductButtonActive = false;
 	private ProgressDialog progressDialog;
 	private WebService.AddProductResponseHandler addProductCallback;
-	private FrameLayout imageFrontPreview, imageFrontPreview2;
+	private FrameLayout imageFrontPreview, imageBackPreview;
 	private BTMProduct product;
-	private ImageView productFrontImage, productFrontImage2;
+	private ImageView productFrontImage, productBackImage;
 	private BaseHeader bh;
 	private String country;
 	/**
@@ -139,8 +139,8 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 		});
 		imageFrontPreview = (FrameLayout) findViewById(R.id.image1Preview);
 		productFrontImage = (ImageView) findViewById(R.id.productFrontImage);
-		imageFrontPreview2 = (FrameLayout) findViewById(R.id.image2Preview);
-		productFrontImage2 = (ImageView) findViewById(R.id.productBackImage);
+		imageBackPreview = (FrameLayout) findViewById(R.id.image2Preview);
+		productBackImage = (ImageView) findViewById(R.id.productBackImage);
 		containsMicrobeadsLabel = (TextView) findViewById(R.id.containsMicrobeadsLabel);
 		frontSideText = (TextView) findViewById(R.id.frontSideText);
 		backSideText = (TextView) findViewById(R.id.backSideText);
@@ -268,9 +268,9 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 						}
 						backBmp = bitmap;
 						setDrawableOnBackSideText();
-						imageFrontPreview2.setVisibility(View.INVISIBLE);
-						productFrontImage2.setImageBitmap(backBmp);
-						productFrontImage2.setVisibility(View.VISIBLE);
+						imageBackPreview.setVisibility(View.INVISIBLE);
+						productBackImage.setImageBitmap(backBmp);
+						productBackImage.setVisibility(View.VISIBLE);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -311,9 +311,9 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 						}
 						setDrawableOnBackSideText();
 						backBmp = BitmapUtils.rotateBitmapCW(bitmap);
-						imageFrontPreview2.setVisibility(View.INVISIBLE);
-						productFrontImage2.setImageBitmap(backBmp);
-						productFrontImage2.setVisibility(View.VISIBLE);
+						imageBackPreview.setVisibility(View.INVISIBLE);
+						productBackImage.setImageBitmap(backBmp);
+						productBackImage.setVisibility(View.VISIBLE);
 					}
 				}
 			}
