@@ -194,20 +194,20 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 		float density = this.getResources().getDisplayMetrics().density;
 		// The knob travels the free width plus about 1 dp. For example, density 2.0 gives
 		// (int)(2.0 + 0.7) = 2 px, so a 120 px track and a 60 px knob give 120 - 60 + 2 = 62 px.
-		int moveAdditionlly = (int) ((1 * density) + 0.7f);
+		int moveAdditionally = (int) ((1 * density) + 0.7f);
 		int moveDistance = switchButtonWidth - switchKnobWidth
-				+ moveAdditionlly;
+				+ moveAdditionally;
 		if (containsMicrobeads) {
-			Animation hyperspaceJump = AnimationUtils.loadAnimation(this,
+			Animation fade = AnimationUtils.loadAnimation(this,
 					R.anim.fade_out_anim);
-			switchRedBgr.startAnimation(hyperspaceJump);
+			switchRedBgr.startAnimation(fade);
 			// Visibility is set right after the fade starts, so the final state stays after the
 			// animation ends.
 			switchRedBgr.setVisibility(View.GONE);
 		} else {
-			Animation hyperspaceJump = AnimationUtils.loadAnimation(this,
+			Animation fade = AnimationUtils.loadAnimation(this,
 					R.anim.fade_in_anim);
-			switchRedBgr.startAnimation(hyperspaceJump);
+			switchRedBgr.startAnimation(fade);
 			switchRedBgr.setVisibility(View.VISIBLE);
 		}
 		// Direction comes from the state before the toggle. When the flag was true the knob slides
