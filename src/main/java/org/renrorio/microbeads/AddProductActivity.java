@@ -224,10 +224,10 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// RESULT_CANCELED is 0, so cancelled picks are ignored. Request codes: 8193 is front by
+		// Cancelled picks are ignored. Request codes: 8193 is front by
 		// camera, 8194 is back by camera, 8195 is front from the gallery, 8196 is back from the
 		// gallery. The camera codes are also sent to TakePhotoActivity as "product_side".
-		if (resultCode != 0) {
+		if (resultCode != RESULT_CANCELED) {
 			// front side picked from the gallery
 			if (requestCode == 8195) {
 				Uri selectedImageURI = data.getData();
