@@ -417,10 +417,9 @@ public class AddProductActivity extends Activity implements BaseHeaderListener,
 
 		@Override
 		protected String[] doInBackground(Void... params) {
-			String[] result = new String[] {
+			return new String[] {
 					BitmapUtils.bitmapToBase64(frontBmp),
 					BitmapUtils.bitmapToBase64(backBmp) };
-			return result;
 		}
 
 		@Override
