@@ -306,10 +306,10 @@ public class BTMScanFragment extends Fragment
 				// The default preview format is NV21, whose first width*height bytes are the
 				// luminance plane. That plane is what "Y800" greyscale reads; a 640x480 frame
 				// gives 307200 bytes.
-				Image barcode = new Image(size.width, size.height, "Y800");
-				barcode.setData(data);
+				Image image = new Image(size.width, size.height, "Y800");
+				image.setData(data);
 
-				int result = scanner.scanImage(barcode);
+				int result = scanner.scanImage(image);
 
 				if (result != 0) {
 					SymbolSet syms = scanner.getResults();
