@@ -474,29 +474,29 @@ public class BTMScanFragment extends Fragment
 		moveRightLeft.setInterpolator(new AccelerateDecelerateInterpolator());
 		moveRightLeft.setRepeatMode(Animation.REVERSE);
 
-		TranslateAnimation moveUpDown1 = new TranslateAnimation(0, 0, 0, -12);
-		moveUpDown1.setDuration((long) (durationRedBeads * 0.9 * 1000));
-		moveUpDown1.setRepeatCount(Integer.MAX_VALUE);
-		moveUpDown1.setInterpolator(new AccelerateDecelerateInterpolator());
-		moveUpDown1.setRepeatMode(Animation.REVERSE);
+		TranslateAnimation moveUpDownRed = new TranslateAnimation(0, 0, 0, -12);
+		moveUpDownRed.setDuration((long) (durationRedBeads * 0.9 * 1000));
+		moveUpDownRed.setRepeatCount(Integer.MAX_VALUE);
+		moveUpDownRed.setInterpolator(new AccelerateDecelerateInterpolator());
+		moveUpDownRed.setRepeatMode(Animation.REVERSE);
 
-		RotateAnimation rotate1 = new RotateAnimation(0, -6,
+		RotateAnimation rotateRed = new RotateAnimation(0, -6,
 				fishBeadsRed.getWidth() / 2, fishBeadsRed.getHeight() / 2);
-		rotate1.setDuration((long) (durationRedBeads * 0.3 * 1000));
-		rotate1.setRepeatCount(Integer.MAX_VALUE);
-		rotate1.setInterpolator(new AccelerateDecelerateInterpolator());
-		rotate1.setRepeatMode(Animation.REVERSE);
+		rotateRed.setDuration((long) (durationRedBeads * 0.3 * 1000));
+		rotateRed.setRepeatCount(Integer.MAX_VALUE);
+		rotateRed.setInterpolator(new AccelerateDecelerateInterpolator());
+		rotateRed.setRepeatMode(Animation.REVERSE);
 
-		TranslateAnimation moveRightLeft1 = new TranslateAnimation(
+		TranslateAnimation moveRightLeftRed = new TranslateAnimation(
 				0, -4, 0, 0);
-		moveRightLeft1.setDuration((long) (durationBlueBeads * 0.5 * 1000));
-		moveRightLeft1.setRepeatCount(Integer.MAX_VALUE);
-		moveRightLeft1.setInterpolator(new AccelerateDecelerateInterpolator());
-		moveRightLeft1.setRepeatMode(Animation.REVERSE);
+		moveRightLeftRed.setDuration((long) (durationBlueBeads * 0.5 * 1000));
+		moveRightLeftRed.setRepeatCount(Integer.MAX_VALUE);
+		moveRightLeftRed.setInterpolator(new AccelerateDecelerateInterpolator());
+		moveRightLeftRed.setRepeatMode(Animation.REVERSE);
 
 		AnimationSet setFish = new AnimationSet(false);
 		setFish.addAnimation(moveUpDown);
-		setFish.addAnimation(rotate1);
+		setFish.addAnimation(rotateRed);
 
 		fish.startAnimation(setFish);
 
@@ -508,9 +508,9 @@ public class BTMScanFragment extends Fragment
 		fishBeadsBlue.startAnimation(setBlueBeads);
 
 		AnimationSet setRedBeads = new AnimationSet(false);
-		setRedBeads.addAnimation(moveUpDown1);
-		setRedBeads.addAnimation(rotate1);
-		setRedBeads.addAnimation(moveRightLeft1);
+		setRedBeads.addAnimation(moveUpDownRed);
+		setRedBeads.addAnimation(rotateRed);
+		setRedBeads.addAnimation(moveRightLeftRed);
 
 		fishBeadsRed.startAnimation(setRedBeads);
 
