@@ -68,13 +68,13 @@ public class BTMSettingsFragment extends Fragment implements BaseHeaderListener 
         // Rebuilt every time the view is created. The order rows are added must match the
         // positions in the click listener: 0 is region, 1 is language.
         items = new ArrayList<BTMObject>();
-        BTMObject obj = new BTMObject();
-        obj.setValue(getString(R.string.region_title));
-        items.add(obj);
+        BTMObject regionRow = new BTMObject();
+        regionRow.setValue(getString(R.string.region_title));
+        items.add(regionRow);
 
-        BTMObject obj1 = new BTMObject();
-        obj1.setValue(getString(R.string.language_title));
-        items.add(obj1);
+        BTMObject languageRow = new BTMObject();
+        languageRow.setValue(getString(R.string.language_title));
+        items.add(languageRow);
 
         initHeader(v);
         initUI(v);
