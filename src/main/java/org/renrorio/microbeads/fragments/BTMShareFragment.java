@@ -105,8 +105,8 @@ public class BTMShareFragment extends Fragment implements BaseHeaderListener {
         Fonts.setProximaNovaRegular(getActivity().getApplicationContext(), sharingFooterText);
         // fromHtml turns the markup in the string into spans. Without the LinkMovementMethod set
         // below, its links would show but not respond to taps.
-        Spanned temp = Html.fromHtml(getResources().getString(R.string.share_credits_label));
-        sharingFooterText.setText(temp);
+        Spanned credits = Html.fromHtml(getResources().getString(R.string.share_credits_label));
+        sharingFooterText.setText(credits);
         sharingFooterText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -146,12 +146,12 @@ public class BTMShareFragment extends Fragment implements BaseHeaderListener {
         public void onClick(View v) {
             Log.info(getClass().getName(), "", "onFacebookShare");
             // Facebook gets only the store link as its text, with no message around it.
-            final Intent tweetIntent = new Intent(Intent.ACTION_SEND);
-            tweetIntent.putExtra(Intent.EXTRA_TEXT, appStoreUrl);
-            tweetIntent.setType("text/plain");
+            final Intent facebookIntent = new Intent(Intent.ACTION_SEND);
+            facebookIntent.putExtra(Intent.EXTRA_TEXT, appStoreUrl);
+            facebookIntent.setType("text/plain");
             // MATCH_DEFAULT_ONLY returns only activities that accept CATEGORY_DEFAULT, which is
             // what startActivity needs for them to be launchable.
-            List<ResolveInfo> resolvedInfoList = (getActivity()).getPackageManager().queryIntentActivities(tweetIntent, PackageManager.MATCH_DEFAULT_ONLY);
+            List<ResolveInfo> resolvedInfoList = (getActivity()).getPackageManager().queryIntentActivities(facebookIntent, PackageManager.MATCH_DEFAULT_ONLY);
 
             boolean resolved = false;
             for (ResolveInfo resolveInfo : resolvedInfoList) {
@@ -159,7 +159,7 @@ public class BTMShareFragment extends Fragment implements BaseHeaderListener {
                 // the intent explicit, so no chooser appears.
                 if (resolveInfo.activityInfo.packageName.startsWith("com.facebook.katana")) {
 
-                    tweetIntent.setClassName(
+                    facebookIntent.setClassName(
                             resolveInfo.activityInfo.packageName,
                             resolveInfo.activityInfo.name);
                     resolved = true;
@@ -167,7 +167,7 @@ public class BTMShareFragment extends Fragment implements BaseHeaderListener {
                 }
             }
             if (resolved) {
-                startActivity(tweetIntent);
+                startActivity(facebookIntent);
             } else {
 
                 // When no matching app is found, only a short toast is shown and nothing is
