@@ -41,7 +41,7 @@ import org.renrorio.microbeads.utils.SharedPreferences;
 public class BTMSearchResultsFragment extends Fragment implements BaseHeaderListener , WebService.GetWithBrandResponseHandler, WebService.GetWithTypeResponseHandler {
 
     private FragmentCallback fragmentCallback;
-    private String ordinal;
+    private String brandTypeName;
     private ListView listView;
     private SearchResultsListAdapter searchResultsListAdapter;
     private ArrayList<BTMProduct> items;
@@ -56,15 +56,15 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
     private ProgressDialog progressDialog;
 
     /**
-     * source should be Constants.LIST_TYPE_WITH_BRAND or LIST_TYPE_WITH_TYPE. Any other value
-     * starts no request and sets no header title. putInt unboxes source, so a null source throws
-     * here.
+     * listType should be Constants.LIST_TYPE_WITH_BRAND or LIST_TYPE_WITH_TYPE. Any other value
+     * starts no request and sets no header title. putInt unboxes listType, so a null listType
+     * throws here.
      */
-    public static BTMSearchResultsFragment newInstance(final Integer source, final String ordinal) {
+    public static BTMSearchResultsFragment newInstance(final Integer listType, final String brandTypeName) {
         BTMSearchResultsFragment frag = new BTMSearchResultsFragment();
         Bundle args = new Bundle();
-        args.putInt("list_type", source);
-        args.putString("brand_type_name", ordinal);
+        args.putInt("list_type", listType);
+        args.putString("brand_type_name", brandTypeName);
         frag.setArguments(args);
         return frag;
     }
@@ -96,7 +96,7 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
         // Get the arguments
         if (getArguments() != null) {
             listType = getArguments().getInt("list_type");
-            ordinal = getArguments().getString("brand_type_name");
+            brandTypeName = getArguments().getString("brand_type_name");
         }
 
         // Created once, before the view exists. The adapter in initList wraps this same list, so
@@ -109,11 +109,11 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
         if (listType.intValue() == Constants.LIST_TYPE_WITH_BRAND.intValue()) {
             // Make the GET with BRAND request
             WebService.executeGetWithBrand(SharedPreferences.getDefaultCountry(getActivity()).getName(),
-                    SharedPreferences.getDefaultLanguage(getActivity()).getName(), ordinal, this);
+                    SharedPreferences.getDefaultLanguage(getActivity()).getName(), brandTypeName, this);
         } else if (listType.intValue() == Constants.LIST_TYPE_WITH_TYPE.intValue()) {
             // Make the GET with TYPE request
             WebService.executeGetWithType(SharedPreferences.getDefaultCountry(getActivity()).getName(),
-                    SharedPreferences.getDefaultLanguage(getActivity()).getName(), ordinal, this);
+                    SharedPreferences.getDefaultLanguage(getActivity()).getName(), brandTypeName, this);
         }
     }
 
