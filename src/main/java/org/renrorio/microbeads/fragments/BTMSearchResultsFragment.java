@@ -308,9 +308,9 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
 
         if (result == null || result.getException() != null) {
             //no internet connection
-            final ErrorDialog infoDialog = new ErrorDialog(getActivity(), true, getString(R.string.general_error), getString(R.string.no_internet_connection));
+            final ErrorDialog errorDialog = new ErrorDialog(getActivity(), true, getString(R.string.general_error), getString(R.string.no_internet_connection));
             // No internet connection dialog
-            infoDialog.show();
+            errorDialog.show();
 
             // new Handler() binds to the looper of the calling thread, so the delayed runnable
             // runs on that same thread after 3000 ms.
@@ -318,7 +318,7 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    infoDialog.dismiss();
+                    errorDialog.dismiss();
                     // Dismisses the dialog and leaves this screen, using the parent fragment's
                     // container id, the same as the back button does; a screen the user has
                     // already left is not left again.

@@ -20,8 +20,8 @@ public class DialogManager {
     }
 
     public static void showNoInternetConnectionDialogWithCallback(final Context context,final DialogManagerHandlerCallback dmhCallback) {
-        final ErrorDialog infoDialog = new ErrorDialog(context, true, context.getString(R.string.general_error), context.getString(R.string.no_internet_connection));
-        infoDialog.show();
+        final ErrorDialog errorDialog = new ErrorDialog(context, true, context.getString(R.string.general_error), context.getString(R.string.no_internet_connection));
+        errorDialog.show();
         // new Handler() binds to the calling thread's Looper. Callers need a looper thread,
         // normally the main thread, and the runnable runs there.
         new Handler().postDelayed(new Runnable() {
@@ -30,7 +30,7 @@ public class DialogManager {
                 // The window of a destroyed activity is gone, and dismissing its dialog would
                 // throw.
                 if (!((Activity) context).isDestroyed()) {
-                    infoDialog.dismiss();
+                    errorDialog.dismiss();
                 }
                 if (dmhCallback != null) {
                     dmhCallback.onHandlerCallback();
@@ -43,15 +43,15 @@ public class DialogManager {
      * When fragmentCallback is not null, fragment must not be null. context must be an Activity.
      */
     public static void showNoInternetConnectionDialog(final Context context, final Fragment fragment, final Response result, final FragmentCallback fragmentCallback, final boolean closeActivity){
-        final ErrorDialog infoDialog = new ErrorDialog(context, true, context.getString(R.string.general_error), context.getString(R.string.no_internet_connection));
-        infoDialog.show();
+        final ErrorDialog errorDialog = new ErrorDialog(context, true, context.getString(R.string.general_error), context.getString(R.string.no_internet_connection));
+        errorDialog.show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The window of a destroyed activity is gone, and dismissing its dialog would
                 // throw.
                 if (!((Activity) context).isDestroyed()) {
-                    infoDialog.dismiss();
+                    errorDialog.dismiss();
                 }
                 // A fragment the user has already left is not left again.
                 if (fragmentCallback != null && fragment.isAdded()) {
@@ -76,15 +76,15 @@ public class DialogManager {
     public static void showErrorDialog(final Context context, final Fragment fragment, final Response result, final FragmentCallback fragmentCallback, final boolean closeActivity){
         // Message format is "err.<code> <message>": code 500 and message "Server Error" give
         // "err.500 Server Error". result must not be null.
-        final ErrorDialog infoDialog = new ErrorDialog(context, true, context.getString(R.string.general_error), "err." + result.getStatusCode() + " " + result.getStatusMessage());
-        infoDialog.show();
+        final ErrorDialog errorDialog = new ErrorDialog(context, true, context.getString(R.string.general_error), "err." + result.getStatusCode() + " " + result.getStatusMessage());
+        errorDialog.show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The window of a destroyed activity is gone, and dismissing its dialog would
                 // throw.
                 if (!((Activity) context).isDestroyed()) {
-                    infoDialog.dismiss();
+                    errorDialog.dismiss();
                 }
                 if (fragmentCallback != null && fragment.isAdded()) {
                     fragmentCallback.onBack(fragment, fragment.getParentFragment().getId());
