@@ -226,7 +226,7 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
 
             // position indexes the adapter, which is backed by items, so it matches the order the
             // products were appended.
-            bundle.product = (BTMProduct) searchResultsListAdapter.getItem(position);
+            bundle.product = searchResultsListAdapter.getItem(position);
 
             fragmentCallback.onNext(BTMSearchResultsFragment.this, bundle, getParentFragment().getId());
         }
