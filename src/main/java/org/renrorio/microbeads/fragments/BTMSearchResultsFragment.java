@@ -214,7 +214,7 @@ public class BTMSearchResultsFragment extends Fragment implements BaseHeaderList
      */
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Any list type other than WITH_BRAND is passed on as WITH_TYPE.
             BrandTypeBundle bundle = new BrandTypeBundle();
 

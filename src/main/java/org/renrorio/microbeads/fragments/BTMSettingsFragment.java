@@ -143,7 +143,7 @@ public class BTMSettingsFragment extends Fragment implements BaseHeaderListener 
 
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Positions follow the order rows were added in onCreateView. Reordering or adding
             // rows requires changing these cases, and any other position does nothing.
             switch (position) {

@@ -35,7 +35,7 @@ public class CustomDialog {
         takePhoto.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The handlers read the dialog field at click time, so they dismiss the dialog
                 // this instance created last.
                 callback.takePhoto();
@@ -48,7 +48,7 @@ public class CustomDialog {
         chooseFromGallery.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 callback.fromGallery();
                 dialog.dismiss();
             }
@@ -59,7 +59,7 @@ public class CustomDialog {
         button.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
