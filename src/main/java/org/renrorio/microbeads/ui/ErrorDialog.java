@@ -14,7 +14,7 @@ import org.renrorio.microbeads.utils.Fonts;
  */
 public class ErrorDialog extends Dialog {
 
-    public ErrorDialog(Context context, boolean dimBackground, String title, String text) {
+    public ErrorDialog(Context context, boolean clearDim, String title, String text) {
         super(context);
 
         // requestWindowFeature must come before setContentView, or the platform throws.
@@ -23,7 +23,7 @@ public class ErrorDialog extends Dialog {
 
         this.getWindow().setBackgroundDrawableResource(R.drawable.rounded_square);
         // Passing true removes the dim behind this dialog.
-        if (dimBackground) {
+        if (clearDim) {
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 

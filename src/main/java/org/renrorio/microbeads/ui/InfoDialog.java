@@ -14,7 +14,7 @@ public class InfoDialog extends Dialog {
     /**
      * Untitled message dialog on a rounded background.
      */
-    public InfoDialog(Context context, boolean dimBackground, String text) {
+    public InfoDialog(Context context, boolean clearDim, String text) {
         super(context);
         // This has to precede setContentView, as the platform rejects feature requests once
         // content is added.
@@ -23,7 +23,7 @@ public class InfoDialog extends Dialog {
 
         this.getWindow().setBackgroundDrawableResource(R.drawable.rounded_square);
         // Passing true removes the dim behind this dialog.
-        if (dimBackground) {
+        if (clearDim) {
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 
