@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import org.renrorio.microbeads.model.BTMObject;
 
 public class BTMLanguagesResponse extends Response {
-    private ArrayList<BTMObject> langauges = new ArrayList<>();
+    private ArrayList<BTMObject> languages = new ArrayList<>();
 
     /**
      * Reads data.languages. If either level is missing, the list stays empty. The argument must
@@ -22,11 +22,11 @@ public class BTMLanguagesResponse extends Response {
 
         for (int i = 0; i < arrLanguages.length(); i++) {
             // A non-object entry is passed to BTMObject as null.
-            langauges.add(new BTMObject(arrLanguages.optJSONObject(i)));
+            languages.add(new BTMObject(arrLanguages.optJSONObject(i)));
         }
     }
 
     public ArrayList<BTMObject> getLanguages() {
-        return langauges;
+        return languages;
     }
 }
