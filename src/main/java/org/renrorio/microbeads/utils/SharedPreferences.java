@@ -67,11 +67,11 @@ public class SharedPreferences {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Returns null when nothing is stored or when the stored text is not a JSON object. A
         // parse error is logged, not thrown.
-        String db = preferences.getString(KEY_COUNTRIES, null);
-        if (db != null) {
+        String stored = preferences.getString(KEY_COUNTRIES, null);
+        if (stored != null) {
             try {
-                JSONObject jsonDb = new JSONObject(db);
-                countries = new BTMCountriesResponse(jsonDb);
+                JSONObject jsonStored = new JSONObject(stored);
+                countries = new BTMCountriesResponse(jsonStored);
             } catch (JSONException e) {
                 Log.exception("SharedPreferences#getCountries", e);
             }
@@ -88,25 +88,25 @@ public class SharedPreferences {
     }
 
     public static BTMLanguagesResponse getLanguages(Context context) {
-        BTMLanguagesResponse countries = null;
+        BTMLanguagesResponse languages = null;
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Same contract as getCountries: null when nothing is stored or parsing fails.
-        String db = preferences.getString(KEY_LANGUAGES, null);
-        if (db != null) {
+        String stored = preferences.getString(KEY_LANGUAGES, null);
+        if (stored != null) {
             try {
-                JSONObject jsonDb = new JSONObject(db);
-                countries = new BTMLanguagesResponse(jsonDb);
+                JSONObject jsonStored = new JSONObject(stored);
+                languages = new BTMLanguagesResponse(jsonStored);
             } catch (JSONException e) {
                 Log.exception("SharedPreferences#getLanguages", e);
             }
         }
-        return countries;
+        return languages;
     }
 
-    public static void setLanguages(Context context, String countries) {
+    public static void setLanguages(Context context, String languages) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         android.content.SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(KEY_LANGUAGES, countries);
+        editor.putString(KEY_LANGUAGES, languages);
         editor.commit();
     }
 
@@ -153,14 +153,14 @@ public class SharedPreferences {
         return language;
     }
 
-    public static void setDefaultLanguage(Context context, BTMObject langauge) {
+    public static void setDefaultLanguage(Context context, BTMObject language) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         android.content.SharedPreferences.Editor editor = preferences.edit();
 
         // The three fields are written together and committed as one edit.
-        editor.putInt(KEY_LANGUAGE_ORDINAL, langauge.getOrdinal());
-        editor.putString(KEY_LANGUAGE_NAME, langauge.getName());
-        editor.putString(KEY_LANGUAGE_VALUE, langauge.getValue());
+        editor.putInt(KEY_LANGUAGE_ORDINAL, language.getOrdinal());
+        editor.putString(KEY_LANGUAGE_NAME, language.getName());
+        editor.putString(KEY_LANGUAGE_VALUE, language.getValue());
 
         editor.commit();
     }
