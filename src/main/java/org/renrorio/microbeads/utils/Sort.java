@@ -10,10 +10,10 @@ import org.renrorio.microbeads.model.BTMObject;
 
 public class Sort {
 
-    public static ArrayList<BTMObject> sortAlphabetically(ArrayList<BTMObject> addresses, final String locale) {
+    public static ArrayList<BTMObject> sortAlphabetically(ArrayList<BTMObject> objects, final String locale) {
         // Sorts the given list in place and returns that same list. A null element compares equal
         // to anything.
-        Collections.sort(addresses, new Comparator<BTMObject>() {
+        Collections.sort(objects, new Comparator<BTMObject>() {
             @Override
             public int compare(BTMObject lhs, BTMObject rhs) {
                 int compare = 0;
@@ -29,7 +29,7 @@ public class Sort {
                 return compare;
             }
         });
-        return addresses;
+        return objects;
     }
 
 }
