@@ -137,8 +137,8 @@ public class RegionActivity extends Activity implements BaseHeaderListener, WebS
 						DialogManager.showErrorDialog(RegionActivity.this, null, result, null, true);
 					} else {
 						countries = result.getCountries();
-						for (BTMObject prodDb : countries) {
-							items.add(prodDb);
+						for (BTMObject country : countries) {
+							items.add(country);
 						}
 						if (settingsListAdapter != null) {
 							settingsListAdapter.notifyDataSetChanged();

@@ -179,13 +179,13 @@ public class BTMRegionLanguageFragment extends Fragment implements BaseHeaderLis
 	private void refreshListView() {
 		if (listType.intValue() == Constants.LIST_TYPE_REGION.intValue()) {
 			countries = Sort.sortAlphabetically(countries, SharedPreferences.getDefaultLanguage(getActivity()).getName());
-			for (BTMObject prodDb : countries) {
-				items.add(prodDb);
+			for (BTMObject country : countries) {
+				items.add(country);
 			}
 		} else if (listType.intValue() == Constants.LIST_TYPE_LANGUAGE.intValue()) {
 			languages = Sort.sortAlphabetically(languages, SharedPreferences.getDefaultLanguage(getActivity()).getName());
-			for (BTMObject prodDb : languages) {
-				items.add(prodDb);
+			for (BTMObject language : languages) {
+				items.add(language);
 			}
 		}
 	}
