@@ -227,13 +227,13 @@ public class BTMRegionLanguageFragment extends Fragment implements BaseHeaderLis
 	 * false.
 	 */
 	public boolean loadCache() {
-		boolean cacheOutOfDate = false;
+		boolean cacheUpToDate = false;
 		try {
-			cacheOutOfDate = ((System.currentTimeMillis() - SharedPreferences.getLastCacheTime(getActivity())) <= 300000);
+			cacheUpToDate = ((System.currentTimeMillis() - SharedPreferences.getLastCacheTime(getActivity())) <= 300000);
 		} catch (Exception e) {
 			Log.exception(this.getClass().getSimpleName(), e);
 		}
-		return cacheOutOfDate;
+		return cacheUpToDate;
 	}
 
 	private void executeGetData() {
