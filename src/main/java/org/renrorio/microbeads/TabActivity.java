@@ -273,10 +273,10 @@ public class TabActivity extends FragmentActivity implements FragmentCallback {
 
             // The lookup by tab tag works because FragmentTabHost adds each tab's fragment under
             // its tab spec tag.
-            Fragment currentFragment= ((Fragment)getSupportFragmentManager().findFragmentByTag(TAG_SCAN));
+            Fragment currentFragment= getSupportFragmentManager().findFragmentByTag(TAG_SCAN);
 
             if(currentFragment != null) {
-                FragmentManager currentFragmentManager = ((Fragment)currentFragment).getChildFragmentManager();
+                FragmentManager currentFragmentManager = currentFragment.getChildFragmentManager();
 
                 if (currentFragmentManager.getBackStackEntryCount() > 0) {
                     currentFragmentManager.popBackStack();
@@ -285,10 +285,10 @@ public class TabActivity extends FragmentActivity implements FragmentCallback {
             }
         }
         else if (mTabHost.getCurrentTabTag().equals(TAG_SEARCH)) {
-            Fragment currentFragment= ((Fragment)getSupportFragmentManager().findFragmentByTag(TAG_SEARCH));
+            Fragment currentFragment= getSupportFragmentManager().findFragmentByTag(TAG_SEARCH);
 
             if(currentFragment != null) {
-                FragmentManager currentFragmentManager = ((Fragment)currentFragment).getChildFragmentManager();
+                FragmentManager currentFragmentManager = currentFragment.getChildFragmentManager();
 
                 if (currentFragmentManager.getBackStackEntryCount() > 0) {
                     currentFragmentManager.popBackStack();
@@ -297,10 +297,10 @@ public class TabActivity extends FragmentActivity implements FragmentCallback {
             }
         }
         else if (mTabHost.getCurrentTabTag().equals(TAG_SHARE)) {
-            Fragment currentFragment= ((Fragment)getSupportFragmentManager().findFragmentByTag(TAG_SHARE));
+            Fragment currentFragment= getSupportFragmentManager().findFragmentByTag(TAG_SHARE);
 
             if(currentFragment != null) {
-                FragmentManager currentFragmentManager = ((Fragment) currentFragment).getChildFragmentManager();
+                FragmentManager currentFragmentManager = currentFragment.getChildFragmentManager();
 
                 if (currentFragmentManager.getBackStackEntryCount() > 0) {
                     currentFragmentManager.popBackStack();
@@ -309,10 +309,10 @@ public class TabActivity extends FragmentActivity implements FragmentCallback {
             }
         }
         else if (mTabHost.getCurrentTabTag().equals(TAG_SETTINGS)) {
-            Fragment currentFragment= ((Fragment)getSupportFragmentManager().findFragmentByTag(TAG_SETTINGS));
+            Fragment currentFragment= getSupportFragmentManager().findFragmentByTag(TAG_SETTINGS);
 
             if(currentFragment != null) {
-                FragmentManager currentFragmentManager = ((Fragment) currentFragment).getChildFragmentManager();
+                FragmentManager currentFragmentManager = currentFragment.getChildFragmentManager();
 
                 if (currentFragmentManager.getBackStackEntryCount() > 0) {
                     currentFragmentManager.popBackStack();
