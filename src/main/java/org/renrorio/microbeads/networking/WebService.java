@@ -84,9 +84,9 @@ public class WebService {
         /**
          * Handle response from the check product request.
          *
-         * @param returnResPojo containing the result in the form of BTMCheckProductResponse
+         * @param checkProductResponse containing the result in the form of BTMCheckProductResponse
          */
-        void handleCheckProductResponse(BTMCheckProductResponse returnResPojo);
+        void handleCheckProductResponse(BTMCheckProductResponse checkProductResponse);
     }
 
     /**
@@ -220,9 +220,9 @@ public class WebService {
         /**
          * Handle response from the language request.
          *
-         * @param getCountryResponse containing the result in the form of BTMLanguagesResponse
+         * @param getLanguagesResponse containing the result in the form of BTMLanguagesResponse
          */
-        void handleGetLanguagesResponse(BTMLanguagesResponse getCountryResponse);
+        void handleGetLanguagesResponse(BTMLanguagesResponse getLanguagesResponse);
     }
 
     /**
