@@ -135,13 +135,13 @@ public class SplashScreen extends Activity implements
 		if (timeElapsed) {
 			org.renrorio.microbeads.log.Log.info(
 					SplashScreen.this.getClass().getName(),
-					"handleGetDatabaseResponse", "timeElapsed");
+					"handleGetLanguagesResponse", "timeElapsed");
 			startTabActivity();
 			finish();
 		} else {
 			org.renrorio.microbeads.log.Log.info(
 					SplashScreen.this.getClass().getName(),
-					"handleGetDatabaseResponse", "NOT timeElapsed");
+					"handleGetLanguagesResponse", "NOT timeElapsed");
 			new Thread(new Runnable() {
 
 				@Override
@@ -149,7 +149,7 @@ public class SplashScreen extends Activity implements
 					while (!timeElapsed) {
 						org.renrorio.microbeads.log.Log.info(
 								getClass().getName(),
-								"handleGetDatabaseResponse", "while");
+								"handleGetLanguagesResponse", "while");
 						try {
 							Thread.sleep(WAIT_TIME_OUT);
 						} catch (InterruptedException e) {
