@@ -381,11 +381,11 @@ public class BTMScanFragment extends Fragment
 	 */
 	class StartCamera extends AsyncTask<Void, Void, Void> {
 
-		long time1;
+		long startTime;
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			time1 = System.currentTimeMillis();
+			startTime = System.currentTimeMillis();
 			mCamera = getCameraInstance();
 			return null;
 		}
@@ -393,9 +393,9 @@ public class BTMScanFragment extends Fragment
 		@Override
 		protected void onPostExecute(Void result) {
 
-			long time2 = System.currentTimeMillis();
+			long endTime = System.currentTimeMillis();
 
-			Log.info("", "TIME", Long.toString(time2 - time1));
+			Log.info("", "TIME", Long.toString(endTime - startTime));
 
 			autoFocusHandler = new Handler();
 			mPreview = new CameraPreview(getActivity(), mCamera, previewCb,
