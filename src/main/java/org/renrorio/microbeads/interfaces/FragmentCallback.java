@@ -6,6 +6,6 @@ import androidx.fragment.app.Fragment;
  * Lets a fragment ask its host to move forward with a payload, or to go back.
  */
 public interface FragmentCallback {
-    void onNext(Fragment f, Object o, int where);
-    void onBack(Fragment f, int where);
+    void onNext(Fragment fragment, Object data, int fragmentId);
+    void onBack(Fragment fragment, int fragmentId);
 }
