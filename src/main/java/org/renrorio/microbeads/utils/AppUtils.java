@@ -48,9 +48,9 @@ public class AppUtils {
     }
 
     private static BTMObject findByName(ArrayList<BTMObject> list, String name) {
-        for (BTMObject obj : list) {
-            if (obj != null && obj.getName() != null && obj.getName().equalsIgnoreCase(name)) {
-                return obj;
+        for (BTMObject entry : list) {
+            if (entry != null && entry.getName() != null && entry.getName().equalsIgnoreCase(name)) {
+                return entry;
             }
         }
         return null;
