@@ -21,8 +21,8 @@ public final class BrandResponseJsonAdapter extends JsonAdapter {
 
    public BrandResponseJsonAdapter(Moshi moshi) {
       Intrinsics.checkNotNullParameter(moshi, "moshi");
-      // The key order here sets the switch indexes in b: "id" is 0 and "name" is 1. Reordering
-      // these keys without changing the cases would swap the fields.
+      // The key order here sets the switch indexes in fromJson: "id" is 0 and "name" is 1.
+      // Reordering these keys without changing the cases would swap the fields.
       JsonReader.Options options = JsonReader.Options.of("id", "name");
       Intrinsics.checkNotNullExpressionValue(options, "of(\"id\", \"name\")");
       this.options = options;

@@ -21,12 +21,12 @@ public final class MicroplasticResponseJsonAdapter extends JsonAdapter {
 
    public MicroplasticResponseJsonAdapter(Moshi moshi) {
       Intrinsics.checkNotNullParameter(moshi, "moshi");
-      // Index 0 is "id", 1 is "name" and 2 is "safetylevel". The switch cases in b depend on this
-      // order.
+      // Index 0 is "id", 1 is "name" and 2 is "safetylevel". The switch cases in fromJson depend on
+      // this order.
       JsonReader.Options options = JsonReader.Options.of("id", "name", "safetylevel");
       Intrinsics.checkNotNullExpressionValue(options, "of(\"id\", \"name\", \"safetylevel\")");
       this.options = options;
-      // This single string adapter is used for both id and name, in b and in writeJson.
+      // This single string adapter is used for both id and name, in fromJson and in writeJson.
       JsonAdapter stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::cl…, emptySet(),\n      \"id\")");
       this.stringAdapter = stringAdapter;

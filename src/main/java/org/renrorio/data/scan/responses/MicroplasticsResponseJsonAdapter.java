@@ -24,7 +24,7 @@ public final class MicroplasticsResponseJsonAdapter extends JsonAdapter {
 
    public MicroplasticsResponseJsonAdapter(Moshi moshi) {
       Intrinsics.checkNotNullParameter(moshi, "moshi");
-      // "data" is index 0 and "meta" is index 1 for the switch in b.
+      // "data" is index 0 and "meta" is index 1 for the switch in fromJson.
       JsonReader.Options options = JsonReader.Options.of("data", "meta");
       Intrinsics.checkNotNullExpressionValue(options, "of(\"data\", \"meta\")");
       this.options = options;
