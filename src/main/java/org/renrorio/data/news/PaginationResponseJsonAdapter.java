@@ -38,10 +38,10 @@ public final class PaginationResponseJsonAdapter extends JsonAdapter {
         String previous = null;
         String next = null;
         while (reader.hasNext()) {
-            int selectName = reader.selectName(this.options);
-            if (selectName != -1) {
-                if (selectName != 0) {
-                    if (selectName == 1) {
+            int index = reader.selectName(this.options);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index == 1) {
                         next = (String) this.stringAdapter.fromJson(reader);
                     }
                 } else {

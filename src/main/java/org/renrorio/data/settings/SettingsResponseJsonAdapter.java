@@ -77,24 +77,24 @@ public final class SettingsResponseJsonAdapter extends JsonAdapter<SettingsRespo
     public SettingsResponse fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
-        // bool stays null until the key is read, which is how a missing key is detected after the
-        // loop.
-        Boolean bool = null;
-        List<PopupResponse> list = null;
+        // ocrCloudEnabled stays null until the key is read, which is how a missing key is detected
+        // after the loop.
+        Boolean ocrCloudEnabled = null;
+        List<PopupResponse> popups = null;
         while (jsonReader.hasNext()) {
-            int selectName = jsonReader.selectName(this.options);
+            int index = jsonReader.selectName(this.options);
             // Unknown keys and their values are skipped, so extra fields do not fail parsing.
-            if (selectName != -1) {
-                if (selectName != 0) {
-                    if (selectName == 1) {
+            if (index != -1) {
+                if (index != 0) {
+                    if (index == 1) {
                         // popups accepts a null value, and no check follows.
-                        list = (List) this.listOfPopupResponseAdapter.fromJson(jsonReader);
+                        popups = (List) this.listOfPopupResponseAdapter.fromJson(jsonReader);
                     }
                 } else {
                     // A JSON null for ocr_cloud_enabled fails at once instead of being treated as
                     // absent. If the key repeats, the last value wins.
-                    bool = (Boolean) this.booleanAdapter.fromJson(jsonReader);
-                    if (bool == null) {
+                    ocrCloudEnabled = (Boolean) this.booleanAdapter.fromJson(jsonReader);
+                    if (ocrCloudEnabled == null) {
                         JsonDataException unexpectedNull = Util.unexpectedNull("ocrCloudEnabled", "ocr_cloud_enabled", jsonReader);
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"ocrCloud…r_cloud_enabled\", reader)");
                         throw unexpectedNull;
@@ -108,8 +108,8 @@ public final class SettingsResponseJsonAdapter extends JsonAdapter<SettingsRespo
         jsonReader.endObject();
         // ocr_cloud_enabled is required. Without it parsing throws JsonDataException rather than
         // defaulting to false.
-        if (bool != null) {
-            return new SettingsResponse(bool.booleanValue(), list);
+        if (ocrCloudEnabled != null) {
+            return new SettingsResponse(ocrCloudEnabled.booleanValue(), popups);
         }
         JsonDataException missingProperty = Util.missingProperty("ocrCloudEnabled", "ocr_cloud_enabled", jsonReader);
         Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"ocrClou…r_cloud_enabled\", reader)");

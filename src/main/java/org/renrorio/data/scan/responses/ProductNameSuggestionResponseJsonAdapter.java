@@ -31,18 +31,18 @@ public final class ProductNameSuggestionResponseJsonAdapter
     Intrinsics.checkNotNullParameter(moshi, "moshi");
     // selectName returns a key's position in this list: "id" is 0 and "name" is 1. The branches in
     // fromJson depend on this order.
-    Options of = Options.of("id", "name");
-    Intrinsics.checkNotNullExpressionValue(of, "of(\"id\", \"name\")");
-    this.options = of;
-    JsonAdapter<Integer> adapter =
+    Options options = Options.of("id", "name");
+    Intrinsics.checkNotNullExpressionValue(options, "of(\"id\", \"name\")");
+    this.options = options;
+    JsonAdapter<Integer> intAdapter =
       moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "id");
-    Intrinsics.checkNotNullExpressionValue(adapter,
+    Intrinsics.checkNotNullExpressionValue(intAdapter,
       "moshi.adapter(Int::class.java, emptySet(), \"id\")");
-    this.intAdapter = adapter;
-    JsonAdapter<String> adapter2 =
+    this.intAdapter = intAdapter;
+    JsonAdapter<String> stringAdapter =
       moshi.adapter(String.class, SetsKt.emptySet(), "name");
-    Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter(String::cl…emptySet(),\n      \"name\")");
-    this.stringAdapter = adapter2;
+    Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::cl…emptySet(),\n      \"name\")");
+    this.stringAdapter = stringAdapter;
   }
 
   @Override

@@ -35,27 +35,27 @@ public final class ProductResponseJsonAdapter extends JsonAdapter<ProductRespons
     Intrinsics.checkNotNullParameter(moshi, "moshi");
     // The indices are 0 for brand, 1 for producttype and 2 for safetylevels. Reordering this list
     // remaps the branches in fromJson.
-    Options of = Options.of("brand", "producttype", "safetylevels");
-    Intrinsics.checkNotNullExpressionValue(of, "of(\"brand\", \"producttype\",\n      \"safetylevels\")");
-    this.options = of;
-    JsonAdapter<BrandResponse> adapter =
+    Options options = Options.of("brand", "producttype", "safetylevels");
+    Intrinsics.checkNotNullExpressionValue(options, "of(\"brand\", \"producttype\",\n      \"safetylevels\")");
+    this.options = options;
+    JsonAdapter<BrandResponse> brandAdapter =
       moshi.adapter(BrandResponse.class, SetsKt.emptySet(), "brand");
-    Intrinsics.checkNotNullExpressionValue(adapter,
+    Intrinsics.checkNotNullExpressionValue(brandAdapter,
       "moshi.adapter(BrandRespo\u2026ava, emptySet(), \"brand\")");
-    this.brandAdapter = adapter;
-    JsonAdapter<ProductTypeResponse> adapter2 =
+    this.brandAdapter = brandAdapter;
+    JsonAdapter<ProductTypeResponse> productTypeAdapter =
       moshi.adapter(ProductTypeResponse.class, SetsKt.emptySet(), "productType");
-    Intrinsics.checkNotNullExpressionValue(adapter2,
+    Intrinsics.checkNotNullExpressionValue(productTypeAdapter,
       "moshi.adapter(ProductTyp\u2026mptySet(), \"productType\")");
-    this.productTypeAdapter = adapter2;
+    this.productTypeAdapter = productTypeAdapter;
     // The adapter is built for the parameterized type List<SafetyLevelResponse>, so each element
     // is read by Moshi's adapter for SafetyLevelResponse.
-    JsonAdapter<List<SafetyLevelResponse>> adapter3 =
+    JsonAdapter<List<SafetyLevelResponse>> safetyLevelsAdapter =
       moshi.adapter(Types.newParameterizedType(List.class,
         SafetyLevelResponse.class), SetsKt.emptySet(), "safetyLevels");
-    Intrinsics.checkNotNullExpressionValue(adapter3,
+    Intrinsics.checkNotNullExpressionValue(safetyLevelsAdapter,
       "moshi.adapter(Types.newP\u2026ptySet(), \"safetyLevels\")");
-    this.safetyLevelsAdapter = adapter3;
+    this.safetyLevelsAdapter = safetyLevelsAdapter;
   }
 
   @Override

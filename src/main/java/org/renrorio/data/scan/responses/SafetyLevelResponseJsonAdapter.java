@@ -33,10 +33,10 @@ public final class SafetyLevelResponseJsonAdapter
     Intrinsics.checkNotNullParameter(moshi, "moshi");
     // The indices are 0 for id, 1 for name and 2 for colour. The branches in fromJson rely on this
     // order.
-    Options of = Options.of("id", "name", "colour");
-    Intrinsics.checkNotNullExpressionValue(of,
+    Options options = Options.of("id", "name", "colour");
+    Intrinsics.checkNotNullExpressionValue(options,
       "of(\"id\", \"name\", \"colour\")");
-    this.options = of;
+    this.options = options;
     JsonAdapter<String> adapter =
       moshi.adapter(String.class, SetsKt.emptySet(), "id");
     Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl…, emptySet(),\n      \"id\")");
