@@ -88,12 +88,12 @@ public final class SettingsResponseJsonAdapter extends JsonAdapter<SettingsRespo
                 if (index != 0) {
                     if (index == 1) {
                         // popups accepts a null value, and no check follows.
-                        popups = (List) this.listOfPopupResponseAdapter.fromJson(jsonReader);
+                        popups = this.listOfPopupResponseAdapter.fromJson(jsonReader);
                     }
                 } else {
                     // A JSON null for ocr_cloud_enabled fails at once instead of being treated as
                     // absent. If the key repeats, the last value wins.
-                    ocrCloudEnabled = (Boolean) this.booleanAdapter.fromJson(jsonReader);
+                    ocrCloudEnabled = this.booleanAdapter.fromJson(jsonReader);
                     if (ocrCloudEnabled == null) {
                         JsonDataException unexpectedNull = Util.unexpectedNull("ocrCloudEnabled", "ocr_cloud_enabled", jsonReader);
                         Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"ocrCloud…r_cloud_enabled\", reader)");
