@@ -26,7 +26,6 @@ final class ImagesHttpClientInitializer extends Lambda implements Function0 {
    public final OkHttpClient invoke() {
       // Passes no parameters to the definition; the result comes from the root scope, not a child
       // scope.
-      Object client = this.koinApplication.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), Qualifiers.namedAlt("images"), (Function0) null);
-      return (OkHttpClient) client;
+      return (OkHttpClient) this.koinApplication.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), Qualifiers.namedAlt("images"), null);
    }
 }
