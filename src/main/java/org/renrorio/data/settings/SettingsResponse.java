@@ -39,9 +39,6 @@ public final class SettingsResponse {
     @Override
     public int hashCode() {
         boolean enabled = this.ocrCloudEnabled;
-        if (enabled) {
-            enabled = true;
-        }
         // The boolean counts as 1 or 0 and is then combined with the list hash. A null list adds
         // 0, so (true, null) hashes to 31.
         int result = enabled ? 1 : 0;
