@@ -2,6 +2,7 @@ package org.renrorio.app;
 
 import android.app.Application;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.os.Build;
 
 import androidx.camera.camera2.Camera2Config;
@@ -41,7 +42,7 @@ public class PsApplication extends Application implements CameraXConfig.Provider
          String appName = this.getString(R.string.app_name);
          Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
          // Notifications posted by the app must use the id "notification" to land in this channel.
-         NotificationChannel channel = new NotificationChannel("notification", appName, 3);
+         NotificationChannel channel = new NotificationChannel("notification", appName, NotificationManager.IMPORTANCE_DEFAULT);
          // Runs on every launch. Re-registering an existing channel id keeps the settings the user
          // already chose for it.
          NotificationManagerCompat.from(this).createNotificationChannel(channel);

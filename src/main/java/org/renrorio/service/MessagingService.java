@@ -49,12 +49,11 @@ public final class MessagingService extends FirebaseMessagingService {
         // The immutable flag is only set from API 23 on
         PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, new Intent(this, SplashActivity.class),
                 Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
-        // Priority 0 is the default level.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.notification_icon)
                 .setContentText(body)
                 .setContentTitle(title)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setContentIntent(pendingIntent);
         Intrinsics.checkNotNullExpressionValue(builder, "Builder(this, channelId)\u2026tentIntent(pendingIntent)");
         NotificationManagerCompat.from(this).notify(notificationId, builder.build());
