@@ -1,6 +1,7 @@
 package org.renrorio.ui.info;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -78,8 +79,8 @@ public final class InfoFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setEnterTransition(new Slide(80));
-        setExitTransition(new Slide(48));
+        setEnterTransition(new Slide(Gravity.BOTTOM));
+        setExitTransition(new Slide(Gravity.TOP));
     }
 
     @Override

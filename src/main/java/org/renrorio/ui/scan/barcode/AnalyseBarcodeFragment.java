@@ -1,6 +1,7 @@
 package org.renrorio.ui.scan.barcode;
 
 import android.os.Bundle;
+import android.view.Gravity;
 
 import androidx.transition.Slide;
 
@@ -56,8 +57,7 @@ public final class AnalyseBarcodeFragment extends LoadingScreenFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 8388613 = Gravity.END, 8388611 = Gravity.START
-        setEnterTransition(new Slide(8388613));
-        setExitTransition(new Slide(8388611));
+        setEnterTransition(new Slide(Gravity.END));
+        setExitTransition(new Slide(Gravity.START));
     }
 }

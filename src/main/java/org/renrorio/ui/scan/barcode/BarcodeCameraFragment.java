@@ -2,6 +2,7 @@ package org.renrorio.ui.scan.barcode;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.camera.core.ImageProxy;
@@ -94,8 +95,7 @@ public final class BarcodeCameraFragment extends CameraFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 8388613 = Gravity.END, 8388611 = Gravity.START
-        setEnterTransition(new Slide(8388613));
-        setExitTransition(new Slide(8388611));
+        setEnterTransition(new Slide(Gravity.END));
+        setExitTransition(new Slide(Gravity.START));
     }
 }

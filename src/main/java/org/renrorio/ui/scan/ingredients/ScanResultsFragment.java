@@ -2,6 +2,7 @@ package org.renrorio.ui.scan.ingredients;
 
 import android.os.Bundle;
 import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -460,7 +461,7 @@ public final class ScanResultsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setEnterTransition(new Slide(8388613));
+        setEnterTransition(new Slide(Gravity.END));
         setExitTransition(new Fade());
     }
 
