@@ -119,9 +119,9 @@ public final class ScanResultsIngredientsFragment extends Fragment {
         getBinding().toolbarBack.setOnClickListener(view -> onBackClicked(this, view));
     }
 
-    private static final void onBackClicked(ScanResultsIngredientsFragment scanResultsIngredientsFragment, View view) {
-        Intrinsics.checkNotNullParameter(scanResultsIngredientsFragment, "this$0");
-        scanResultsIngredientsFragment.requireActivity().onBackPressed();
+    private static final void onBackClicked(ScanResultsIngredientsFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.requireActivity().onBackPressed();
     }
 
     private final void observeSafetyLevel() {
@@ -138,36 +138,36 @@ public final class ScanResultsIngredientsFragment extends Fragment {
      */
     private final void showOrangeIngredients(ScanResult scanResult) {
         ScanResultIngredientsFragmentBinding binding = getBinding();
-        View view = binding.scanResultIngredientTitleOrange;
-        Intrinsics.checkNotNullExpressionValue(view, "scanResultIngredientTitleOrange");
-        view.setVisibility(0);
-        View view2 = binding.scanResultIngredientsOrange;
-        Intrinsics.checkNotNullExpressionValue(view2, "scanResultIngredientsOrange");
-        view2.setVisibility(0);
-        View view3 = binding.scanResultIngredientDividerOrange;
-        Intrinsics.checkNotNullExpressionValue(view3, "scanResultIngredientDividerOrange");
-        view3.setVisibility(0);
-        View view4 = binding.scanResultScepticalIngredients;
-        Intrinsics.checkNotNullExpressionValue(view4, "scanResultScepticalIngredients");
-        view4.setVisibility(0);
-        Iterable iterable = (Iterable) scanResult.getMicroplastics();
-        Collection arrayList = new ArrayList();
-        for (Object next : iterable) {
+        View orangeTitle = binding.scanResultIngredientTitleOrange;
+        Intrinsics.checkNotNullExpressionValue(orangeTitle, "scanResultIngredientTitleOrange");
+        orangeTitle.setVisibility(View.VISIBLE);
+        View orangeIngredients = binding.scanResultIngredientsOrange;
+        Intrinsics.checkNotNullExpressionValue(orangeIngredients, "scanResultIngredientsOrange");
+        orangeIngredients.setVisibility(View.VISIBLE);
+        View orangeDivider = binding.scanResultIngredientDividerOrange;
+        Intrinsics.checkNotNullExpressionValue(orangeDivider, "scanResultIngredientDividerOrange");
+        orangeDivider.setVisibility(View.VISIBLE);
+        View scepticalIngredients = binding.scanResultScepticalIngredients;
+        Intrinsics.checkNotNullExpressionValue(scepticalIngredients, "scanResultScepticalIngredients");
+        scepticalIngredients.setVisibility(View.VISIBLE);
+        Iterable microplastics = (Iterable) scanResult.getMicroplastics();
+        Collection orangeMicroplastics = new ArrayList();
+        for (Object next : microplastics) {
             if (((Microplastic) next).getSafetyLevel() instanceof SafetyLevel.OrangeLevel) {
-                arrayList.add(next);
+                orangeMicroplastics.add(next);
             }
         }
-        int dimensionPixelSize = requireContext().getResources().getDimensionPixelSize(R.dimen.numbered_list_indent);
+        int indent = requireContext().getResources().getDimensionPixelSize(R.dimen.numbered_list_indent);
         TextView ingredientsText = binding.scanResultIngredientsOrange;
-        Iterable iterable2 = (List) arrayList;
+        Iterable orangeList = (List) orangeMicroplastics;
         // Sized from the filtered list's length, since a Collection reports its size and the
         // fallback of 10 is not used.
-        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-        Iterator it = iterable2.iterator();
+        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(orangeList, 10));
+        Iterator it = orangeList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((Microplastic) it.next()).getName());
+            names.add(((Microplastic) it.next()).getName());
         }
-        ingredientsText.setText(NumberedListKt.buildNumberedList((List<String>) (List) arrayList2, dimensionPixelSize));
+        ingredientsText.setText(NumberedListKt.buildNumberedList((List<String>) (List) names, indent));
     }
 
     /**
@@ -176,41 +176,41 @@ public final class ScanResultsIngredientsFragment extends Fragment {
      */
     private final void showRedIngredients(ScanResult scanResult) {
         ScanResultIngredientsFragmentBinding binding = getBinding();
-        View view = binding.scanResultIngredientTitleRed;
-        Intrinsics.checkNotNullExpressionValue(view, "scanResultIngredientTitleRed");
-        view.setVisibility(0);
-        View view2 = binding.scanResultIngredientsRed;
-        Intrinsics.checkNotNullExpressionValue(view2, "scanResultIngredientsRed");
-        view2.setVisibility(0);
-        Iterable iterable = (Iterable) scanResult.getMicroplastics();
-        Collection arrayList = new ArrayList();
-        for (Object next : iterable) {
+        View redTitle = binding.scanResultIngredientTitleRed;
+        Intrinsics.checkNotNullExpressionValue(redTitle, "scanResultIngredientTitleRed");
+        redTitle.setVisibility(View.VISIBLE);
+        View redIngredients = binding.scanResultIngredientsRed;
+        Intrinsics.checkNotNullExpressionValue(redIngredients, "scanResultIngredientsRed");
+        redIngredients.setVisibility(View.VISIBLE);
+        Iterable microplastics = (Iterable) scanResult.getMicroplastics();
+        Collection redMicroplastics = new ArrayList();
+        for (Object next : microplastics) {
             if (((Microplastic) next).getSafetyLevel() instanceof SafetyLevel.RedLevel) {
-                arrayList.add(next);
+                redMicroplastics.add(next);
             }
         }
-        int dimensionPixelSize = requireContext().getResources().getDimensionPixelSize(R.dimen.numbered_list_indent);
+        int indent = requireContext().getResources().getDimensionPixelSize(R.dimen.numbered_list_indent);
         TextView ingredientsText = binding.scanResultIngredientsRed;
-        Iterable iterable2 = (List) arrayList;
-        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-        Iterator it = iterable2.iterator();
+        Iterable redList = (List) redMicroplastics;
+        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(redList, 10));
+        Iterator it = redList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((Microplastic) it.next()).getName());
+            names.add(((Microplastic) it.next()).getName());
         }
-        ingredientsText.setText(NumberedListKt.buildNumberedList((List<String>) (List) arrayList2, dimensionPixelSize));
+        ingredientsText.setText(NumberedListKt.buildNumberedList((List<String>) (List) names, indent));
         if (scanResult.hasUnsafeMicroplastics()) {
             showOrangeIngredients(scanResult);
-            View view3 = binding.scanResultIngredientDividerRed;
-            Intrinsics.checkNotNullExpressionValue(view3, "scanResultIngredientDividerRed");
-            view3.setVisibility(0);
+            View redDivider = binding.scanResultIngredientDividerRed;
+            Intrinsics.checkNotNullExpressionValue(redDivider, "scanResultIngredientDividerRed");
+            redDivider.setVisibility(View.VISIBLE);
             // Replaces the plain orange title that applies when orange is shown on its own.
             binding.scanResultIngredientTitleOrange.setText(getString(R.string.scan_result_ingredient_title_orange_combined));
-            View view4 = binding.scanResultIngredientIconRed;
-            Intrinsics.checkNotNullExpressionValue(view4, "scanResultIngredientIconRed");
-            view4.setVisibility(0);
-            View view5 = binding.scanResultIngredientIconOrange;
-            Intrinsics.checkNotNullExpressionValue(view5, "scanResultIngredientIconOrange");
-            view5.setVisibility(0);
+            View redIcon = binding.scanResultIngredientIconRed;
+            Intrinsics.checkNotNullExpressionValue(redIcon, "scanResultIngredientIconRed");
+            redIcon.setVisibility(View.VISIBLE);
+            View orangeIcon = binding.scanResultIngredientIconOrange;
+            Intrinsics.checkNotNullExpressionValue(orangeIcon, "scanResultIngredientIconOrange");
+            orangeIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -220,9 +220,9 @@ public final class ScanResultsIngredientsFragment extends Fragment {
         // Screen views are tracked on every resume, unlike the safety level event, which is sent
         // once.
         Tracker tracker = getTracker();
-        FragmentActivity requireActivity = super.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        tracker.trackScreen(requireActivity, "Product result - Microplastics");
+        FragmentActivity activity = super.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        tracker.trackScreen(activity, "Product result - Microplastics");
     }
 
     @Override
@@ -288,9 +288,9 @@ public final class ScanResultsIngredientsFragment extends Fragment {
         @Override
         public final ViewModelOwner invoke() {
             ViewModelOwner.Companion companion = ViewModelOwner.Companion;
-            FragmentActivity requireActivity = this.fragment.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            return companion.from(requireActivity, this.fragment.requireActivity());
+            FragmentActivity activity = this.fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            return companion.from(activity, this.fragment.requireActivity());
         }
     }
 
@@ -367,31 +367,31 @@ public final class ScanResultsIngredientsFragment extends Fragment {
          */
         public final void onScanResult(ScanResult scanResult) {
             if (scanResult != null) {
-                ScanResultsIngredientsFragment scanResultsIngredientsFragment = ScanResultsIngredientsFragment.this;
-                String str;
+                ScanResultsIngredientsFragment fragment = ScanResultsIngredientsFragment.this;
+                String levelName;
                 SafetyLevel safetyLevel = scanResult.getSafetyLevel();
                 if (safetyLevel instanceof SafetyLevel.RedLevel) {
-                    scanResultsIngredientsFragment.showRedIngredients(scanResult);
+                    fragment.showRedIngredients(scanResult);
                     // Red with unsafe microplastics is labelled separately because the orange
                     // section is shown as well.
-                    str = scanResult.hasUnsafeMicroplastics() ? "red_orange" : "red";
+                    levelName = scanResult.hasUnsafeMicroplastics() ? "red_orange" : "red";
                 } else if (safetyLevel instanceof SafetyLevel.OrangeLevel) {
-                    scanResultsIngredientsFragment.showOrangeIngredients(scanResult);
-                    str = "orange";
+                    fragment.showOrangeIngredients(scanResult);
+                    levelName = "orange";
                 } else if (safetyLevel instanceof SafetyLevel.GreenLevel) {
-                    str = "green";
+                    levelName = "green";
                 } else {
                     if (!(safetyLevel instanceof SafetyLevel.ZeroLevel)) {
                         // Reached only for a SafetyLevel subtype not handled above, so adding a
                         // level means adding a branch here.
                         throw new NoWhenBranchMatchedException();
                     }
-                    str = "zero";
+                    levelName = "zero";
                 }
                 // the safety level is reported only once per fragment instance
-                if (!scanResultsIngredientsFragment.safetyLevelTracked) {
-                    scanResultsIngredientsFragment.getTracker().trackEvent(BundleKt.bundleOf(TuplesKt.to("safety_level", str)));
-                    scanResultsIngredientsFragment.safetyLevelTracked = true;
+                if (!fragment.safetyLevelTracked) {
+                    fragment.getTracker().trackEvent(BundleKt.bundleOf(TuplesKt.to("safety_level", levelName)));
+                    fragment.safetyLevelTracked = true;
                 }
             }
         }
