@@ -33,7 +33,7 @@ public abstract class UiEvent {
             if (!(obj instanceof ShowPopup)) {
                 return false;
             }
-            return Intrinsics.areEqual((Object) this.popup, (Object) ((ShowPopup) obj).popup);
+            return Intrinsics.areEqual(this.popup, ((ShowPopup) obj).popup);
         }
 
         @Override

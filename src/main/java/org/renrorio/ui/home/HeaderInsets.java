@@ -23,7 +23,7 @@ final class HeaderInsets extends Lambda implements Function1 {
    */
   public final void applyInsets(InsetterDsl insetter) {
     Intrinsics.checkNotNullParameter(insetter, "$this$applyInsetter");
-    insetter.type(false, false, true, false, false, false, false, false, (Function1) HeaderTypeInsets.INSTANCE);
+    insetter.type(false, false, true, false, false, false, false, false, HeaderTypeInsets.INSTANCE);
   }
 
   @Override

@@ -167,11 +167,11 @@ public final class HomeFragment extends Fragment {
     homeBinding.homeNewsRecyclerView
         .setLayoutManager(new LinearLayoutManager(this.requireContext()));
     homeBinding.homeNewsRecyclerView
-        .setAdapter((RecyclerView.Adapter) newsAdapter);
+        .setAdapter(newsAdapter);
     // The spacing is read as a dimension resource and converted to whole pixels.
     homeBinding.homeNewsRecyclerView
-        .addItemDecoration((RecyclerView.ItemDecoration) (new SpacingItemDecoration(
-            getResources().getDimensionPixelSize(R.dimen.itemSpacing))));
+        .addItemDecoration(new SpacingItemDecoration(
+            getResources().getDimensionPixelSize(R.dimen.itemSpacing)));
     homeBinding.homeNewsSwipeRefreshLayout
         .setOnRefreshListener(() -> onRefresh(this));
     homeBinding.scanButton

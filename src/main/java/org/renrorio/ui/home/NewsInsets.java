@@ -20,7 +20,7 @@ final class NewsInsets extends Lambda implements Function1 {
 
   public final void applyInsets(InsetterDsl insetter) {
     Intrinsics.checkNotNullParameter(insetter, "$this$applyInsetter");
-    insetter.type(false, true, false, false, false, false, false, false, (Function1) NewsTypeInsets.INSTANCE);
+    insetter.type(false, true, false, false, false, false, false, false, NewsTypeInsets.INSTANCE);
   }
 
   @Override

@@ -32,8 +32,6 @@ import viewbinding.ViewBindingKt;
 
 import androidx.transition.Slide;
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
-import dev.chrisbanes.insetter.InsetterDsl;
 import dev.chrisbanes.insetter.InsetterDslKt;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
@@ -95,16 +93,16 @@ public final class InfoFragment extends Fragment {
         // Apply window insets to the toolbar and the scroll container.
         LinearLayout infoToolbar = binding.infoToolbar;
         InsetterDslKt.applyInsetter(infoToolbar, insetter -> {
-            ((InsetterDsl) insetter).type(false, false, true, false, false, false, false, false, type -> {
-                ((InsetterApplyTypeDsl) type).padding(false);
+            insetter.type(false, false, true, false, false, false, false, false, type -> {
+                type.padding(false);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
         });
         ScrollView scrollContainer = binding.scrollContainer;
         InsetterDslKt.applyInsetter(scrollContainer, insetter -> {
-            ((InsetterDsl) insetter).type(false, true, false, false, false, false, false, false, type -> {
-                ((InsetterApplyTypeDsl) type).margin(false);
+            insetter.type(false, true, false, false, false, false, false, false, type -> {
+                type.margin(false);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;

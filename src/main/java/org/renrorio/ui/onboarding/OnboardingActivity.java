@@ -18,8 +18,6 @@ import common.BaseActivity;
 
 import org.renrorio.microbeads.databinding.OnboardingBinding;
 
-import util.Event;
-
 import helpers.PermissionKt;
 
 import java.util.List;
@@ -30,8 +28,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
-import dev.chrisbanes.insetter.InsetterDsl;
 import dev.chrisbanes.insetter.InsetterDslKt;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
@@ -158,12 +154,12 @@ public final class OnboardingActivity extends BaseActivity {
     private void setupCard() {
         CardView card = getBinding().cardView;
         InsetterDslKt.applyInsetter(card, insetter -> {
-            ((InsetterDsl) insetter).type(false, false, true, false, false, false, false, false, type -> {
-                ((InsetterApplyTypeDsl) type).padding(false);
+            insetter.type(false, false, true, false, false, false, false, false, type -> {
+                type.padding(false);
                 return Unit.INSTANCE;
             });
-            ((InsetterDsl) insetter).type(false, true, false, false, false, false, false, false, type -> {
-                ((InsetterApplyTypeDsl) type).padding(false);
+            insetter.type(false, true, false, false, false, false, false, false, type -> {
+                type.padding(false);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
@@ -190,14 +186,14 @@ public final class OnboardingActivity extends BaseActivity {
 
     private void observeViewModel() {
         getOnboardingViewModel().getPages().observe(this, pages -> {
-            List list = (List) pages;
+            List list = pages;
             // The indicator count is set after the list is committed, so it matches the adapter's
             // item count.
             getAdapter().submitList(list, () -> getBinding().pageIndicator.setCount(list.size()));
         });
         getOnboardingViewModel().getNavigateEvent().observe(this, event -> {
             // Content is read through getContentIfNotHandled; a null result skips navigation.
-            Boolean navigate = (Boolean) ((Event) event).getContentIfNotHandled();
+            Boolean navigate = event.getContentIfNotHandled();
             if (navigate != null) {
                 navigateToMain();
             }

@@ -2,7 +2,6 @@ package org.renrorio.ui.scan.ingredients;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.savedstate.SavedStateRegistryOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +27,7 @@ public final class CameraActivityScopeProvider extends Lambda implements Functio
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         FragmentActivity registryActivity = fragment.requireActivity();
-        return companion.from(activity, (SavedStateRegistryOwner)registryActivity);
+        return companion.from(activity, registryActivity);
     }
 
     final Fragment fragment;

@@ -356,7 +356,7 @@ public final class ScanResultsFragment extends Fragment {
 
     private void showCloudOcrInfo() {
         // With no scan yet, the tap does nothing.
-        Scan scan = (Scan)getIngredientsViewModel().getScanValue().getValue();
+        Scan scan = getIngredientsViewModel().getScanValue().getValue();
 
         if (scan == null) {
             return;

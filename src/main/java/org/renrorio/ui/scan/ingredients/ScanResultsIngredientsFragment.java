@@ -150,7 +150,7 @@ public final class ScanResultsIngredientsFragment extends Fragment {
         View scepticalIngredients = binding.scanResultScepticalIngredients;
         Intrinsics.checkNotNullExpressionValue(scepticalIngredients, "scanResultScepticalIngredients");
         scepticalIngredients.setVisibility(View.VISIBLE);
-        Iterable microplastics = (Iterable) scanResult.getMicroplastics();
+        Iterable microplastics = scanResult.getMicroplastics();
         Collection orangeMicroplastics = new ArrayList();
         for (Object next : microplastics) {
             if (((Microplastic) next).getSafetyLevel() instanceof SafetyLevel.OrangeLevel) {
@@ -159,15 +159,14 @@ public final class ScanResultsIngredientsFragment extends Fragment {
         }
         int indent = requireContext().getResources().getDimensionPixelSize(R.dimen.numbered_list_indent);
         TextView ingredientsText = binding.scanResultIngredientsOrange;
-        Iterable orangeList = (List) orangeMicroplastics;
         // Sized from the filtered list's length, since a Collection reports its size and the
         // fallback of 10 is not used.
-        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(orangeList, 10));
-        Iterator it = orangeList.iterator();
+        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(orangeMicroplastics, 10));
+        Iterator it = orangeMicroplastics.iterator();
         while (it.hasNext()) {
             names.add(((Microplastic) it.next()).getName());
         }
-        ingredientsText.setText(NumberedListKt.buildNumberedList((List<String>) (List) names, indent));
+        ingredientsText.setText(NumberedListKt.buildNumberedList((List<String>) names, indent));
     }
 
     /**
@@ -182,7 +181,7 @@ public final class ScanResultsIngredientsFragment extends Fragment {
         View redIngredients = binding.scanResultIngredientsRed;
         Intrinsics.checkNotNullExpressionValue(redIngredients, "scanResultIngredientsRed");
         redIngredients.setVisibility(View.VISIBLE);
-        Iterable microplastics = (Iterable) scanResult.getMicroplastics();
+        Iterable microplastics = scanResult.getMicroplastics();
         Collection redMicroplastics = new ArrayList();
         for (Object next : microplastics) {
             if (((Microplastic) next).getSafetyLevel() instanceof SafetyLevel.RedLevel) {
@@ -191,13 +190,12 @@ public final class ScanResultsIngredientsFragment extends Fragment {
         }
         int indent = requireContext().getResources().getDimensionPixelSize(R.dimen.numbered_list_indent);
         TextView ingredientsText = binding.scanResultIngredientsRed;
-        Iterable redList = (List) redMicroplastics;
-        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(redList, 10));
-        Iterator it = redList.iterator();
+        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(redMicroplastics, 10));
+        Iterator it = redMicroplastics.iterator();
         while (it.hasNext()) {
             names.add(((Microplastic) it.next()).getName());
         }
-        ingredientsText.setText(NumberedListKt.buildNumberedList((List<String>) (List) names, indent));
+        ingredientsText.setText(NumberedListKt.buildNumberedList((List<String>) names, indent));
         if (scanResult.hasUnsafeMicroplastics()) {
             showOrangeIngredients(scanResult);
             View redDivider = binding.scanResultIngredientDividerRed;
@@ -261,7 +259,7 @@ public final class ScanResultsIngredientsFragment extends Fragment {
         @Override
         public final boolean equals(Object obj) {
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                return Intrinsics.areEqual((Object) getFunctionDelegate(), (Object) ((FunctionAdapter) obj).getFunctionDelegate());
+                return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             }
             return false;
         }
