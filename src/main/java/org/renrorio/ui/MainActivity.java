@@ -64,8 +64,8 @@ public final class MainActivity extends BaseActivity {
         super(R.layout.activity_main);
         // The view model lazy has no locking, so it must only be read from one thread. The tracker
         // lazy is synchronized.
-        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreResolver(this, null, new ScopeProvider(this), null));
-        this.tracker$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelResolver(this, null, null));
+        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PopupViewModelResolver(this, null, new ScopeProvider(this), null));
+        this.tracker$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrackerResolver(this, null, null));
     }
 
     /**

@@ -15,12 +15,12 @@ import org.koin.core.qualifier.Qualifier;
  * When invoked, looks up a Tracker for the given component. The qualifier and parameters are
  * passed through unchanged, and MainActivity passes null for both.
  */
-public final class ViewModelResolver extends Lambda implements Function0 {
+public final class TrackerResolver extends Lambda implements Function0 {
     final ComponentCallbacks $callbacks;
     final Function0 $parameters;
     final Qualifier $qualifier;
 
-    public ViewModelResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
+    public TrackerResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$callbacks = componentCallbacks;
         this.$qualifier = qualifier;

@@ -15,13 +15,13 @@ import org.koin.core.qualifier.Qualifier;
  * When invoked, resolves the PopupViewModel for the component. MainActivity passes null for the
  * qualifier and extras producer and a ScopeProvider as the store producer.
  */
-public final class ViewModelStoreResolver extends Lambda implements Function0 {
+public final class PopupViewModelResolver extends Lambda implements Function0 {
     final ComponentCallbacks $callbacks;
     final Function0 $extrasProducer;
     final Qualifier $qualifier;
     final Function0 $storeProducer;
 
-    public ViewModelStoreResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 storeProducer, Function0 extrasProducer) {
+    public PopupViewModelResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 storeProducer, Function0 extrasProducer) {
         super(0);
         this.$callbacks = componentCallbacks;
         this.$qualifier = qualifier;
