@@ -82,14 +82,14 @@ public final class HomeFragment extends Fragment {
     binding = ViewBindingKt.viewBinding(this, null, new BindingInitializer());
     newsAdapter = new NewsAdapter(new ArticleNavigator(this));
     // NONE does no locking, so this Lazy must stay on one thread, as the UI callbacks that read it
-    // here do. ActivityScopeLazy gets this fragment, so the owner it yields is the fragment
+    // here do. FragmentOwnerLazy gets this fragment, so the owner it yields is the fragment
     // itself.
     newsViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-        new NewsViewModelLazy(this, null, new ActivityScopeLazy(this), null));
-    // FragmentScopeLazy wraps requireActivity(), so PopupViewModel's owner comes from the host
+        new NewsViewModelLazy(this, null, new FragmentOwnerLazy(this), null));
+    // ActivityOwnerLazy wraps requireActivity(), so PopupViewModel's owner comes from the host
     // activity. Resolving it before the fragment is attached throws.
     navigator = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-        new HomeViewModelLazy(this, null, new FragmentScopeLazy(this), null));
+        new HomeViewModelLazy(this, null, new ActivityOwnerLazy(this), null));
     // Registered in the constructor because registerForActivityResult must be called before the
     // fragment is created. Calling it later throws IllegalStateException.
     cameraPermissionLauncher = registerForActivityResult(

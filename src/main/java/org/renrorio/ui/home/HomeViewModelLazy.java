@@ -13,7 +13,7 @@ import org.renrorio.ui.PopupViewModel;
 
 /**
  * Resolves PopupViewModel for the fragment, with the owner from ownerProducer. HomeFragment passes
- * FragmentScopeLazy, so the owner comes from the activity.
+ * ActivityOwnerLazy, so the owner comes from the activity.
  */
 public final class HomeViewModelLazy extends Lambda implements Function0 {
 

@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves NewsViewModel by class. HomeFragment passes a null qualifier and null parameters, and
- * ActivityScopeLazy as the owner producer.
+ * FragmentOwnerLazy as the owner producer.
  */
 public final class NewsViewModelLazy extends Lambda implements Function0 {
 

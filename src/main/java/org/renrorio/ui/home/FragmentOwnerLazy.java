@@ -15,10 +15,10 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
  * Builds an owner from the wrapped component itself. A component that is not a ViewModelStoreOwner
  * throws ClassCastException.
  */
-public final class ActivityScopeLazy extends Lambda implements Function0 {
+public final class FragmentOwnerLazy extends Lambda implements Function0 {
   final ComponentCallbacks callbacks;
 
-  public ActivityScopeLazy(ComponentCallbacks callbacks) {
+  public FragmentOwnerLazy(ComponentCallbacks callbacks) {
     super(0);
     this.callbacks = callbacks;
   }

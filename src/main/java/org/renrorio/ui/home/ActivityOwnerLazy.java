@@ -13,10 +13,10 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
  * The owner it yields is built from the host activity. requireActivity throws
  * IllegalStateException when the fragment is not attached.
  */
-public final class FragmentScopeLazy extends Lambda implements Function0 {
+public final class ActivityOwnerLazy extends Lambda implements Function0 {
   final Fragment fragment;
 
-  public FragmentScopeLazy(Fragment fragment) {
+  public ActivityOwnerLazy(Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }
