@@ -89,7 +89,7 @@ public final class HomeFragment extends Fragment {
     // ActivityOwnerLazy wraps requireActivity(), so PopupViewModel's owner comes from the host
     // activity. Resolving it before the fragment is attached throws.
     navigator = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-        new HomeViewModelLazy(this, null, new ActivityOwnerLazy(this), null));
+        new PopupViewModelLazy(this, null, new ActivityOwnerLazy(this), null));
     // Registered in the constructor because registerForActivityResult must be called before the
     // fragment is created. Calling it later throws IllegalStateException.
     cameraPermissionLauncher = registerForActivityResult(

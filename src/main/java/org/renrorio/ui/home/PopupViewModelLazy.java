@@ -15,14 +15,14 @@ import org.renrorio.ui.PopupViewModel;
  * Resolves PopupViewModel for the fragment, with the owner from ownerProducer. HomeFragment passes
  * ActivityOwnerLazy, so the owner comes from the activity.
  */
-public final class HomeViewModelLazy extends Lambda implements Function0 {
+public final class PopupViewModelLazy extends Lambda implements Function0 {
 
   final Fragment fragment;
   final Qualifier qualifier;
   final Function0 ownerProducer;
   final Function0 parameters;
 
-  public HomeViewModelLazy(Fragment fragment, Qualifier qualifier, Function0 ownerProducer,
+  public PopupViewModelLazy(Fragment fragment, Qualifier qualifier, Function0 ownerProducer,
       Function0 parameters) {
     super(0);
     this.fragment = fragment;
