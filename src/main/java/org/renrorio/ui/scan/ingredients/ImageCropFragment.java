@@ -51,12 +51,11 @@ import logging.Log;
 public final class ImageCropFragment extends Fragment {
 
     /**
-     * scanViewModel holds an ImageFileViewModel kept in this fragment's own store. cropViewModel
-     * holds a ScanViewModel owned by the host activity, the same instance
-     * IngredientsCameraFragment gets when both run in one activity.
+     * imageFileViewModel is kept in this fragment's own store. scanViewModel is owned by the host
+     * activity, the same instance IngredientsCameraFragment gets when both run in one activity.
      */
+    private final Lazy imageFileViewModel;
     private final Lazy scanViewModel;
-    private final Lazy cropViewModel;
     private final Lazy tracker;
     private final AutoClearedValue binding;
 
@@ -70,9 +69,9 @@ public final class ImageCropFragment extends Fragment {
         super(R.layout.image_crop_fragment);
         // NONE does no locking, so the first read of each view model must not race across threads.
         // The tracker uses SYNCHRONIZED instead.
+        imageFileViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+                new ImageFileViewModelProvider(this, null, new ComponentScopeProvider(this), null));
         scanViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new ScanViewModelProvider(this, null, new ComponentScopeProvider(this), null));
-        cropViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new CropViewModelProvider(this, null, new ActivityScopeProvider(this), null));
         tracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrackerProvider(this, null, null));
 
@@ -108,12 +107,12 @@ public final class ImageCropFragment extends Fragment {
         return (ImageCropFragmentBinding) binding.getValue(this, bindingProperties[0]);
     }
 
-    private ImageFileViewModel getScanViewModel() {
-        return (ImageFileViewModel) scanViewModel.getValue();
+    private ImageFileViewModel getImageFileViewModel() {
+        return (ImageFileViewModel) imageFileViewModel.getValue();
     }
 
-    private ScanViewModel getCropViewModel() {
-        return (ScanViewModel) cropViewModel.getValue();
+    private ScanViewModel getScanViewModel() {
+        return (ScanViewModel) scanViewModel.getValue();
     }
 
     private void setupCropControls() {
@@ -160,7 +159,7 @@ public final class ImageCropFragment extends Fragment {
         // Tied to the view lifecycle owner, so the observer goes away with the view and is added
         // again on the next onViewCreated. Each Scan replaces the shown image with its full-size
         // URI.
-        getCropViewModel().getScanValue()
+        getScanViewModel().getScanValue()
                 .observe(getViewLifecycleOwner(), new FunctionObserver(new ScanImageSetter()));
     }
 
@@ -177,7 +176,7 @@ public final class ImageCropFragment extends Fragment {
         binding.imageCropSaveButton.setVisibility(View.INVISIBLE);
         binding.imageCropLoader.setVisibility(View.VISIBLE);
 
-        File imageFile = getScanViewModel().getImageFile();
+        File imageFile = getImageFileViewModel().getImageFile();
         // Without an image file no save request is made; a long toast tells the user instead, and
         // the save button comes back for another try.
         if (imageFile == null) {
@@ -199,7 +198,7 @@ public final class ImageCropFragment extends Fragment {
         binding.imageCropView.setCropSaveCompleteListener((uri) -> {
             binding.imageCropSaveButton.setVisibility(View.VISIBLE);
             binding.imageCropLoader.setVisibility(View.INVISIBLE);
-            getCropViewModel().onCroppedImageSelected(uri);
+            getScanViewModel().onCroppedImageSelected(uri);
         });
 
         binding.imageCropView.setErrorListener((throwable) -> {

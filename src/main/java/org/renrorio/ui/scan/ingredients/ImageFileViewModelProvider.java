@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves an ImageFileViewModel, not a ScanViewModel, starting from a ComponentCallbacks.
+ * Resolves an ImageFileViewModel, starting from a ComponentCallbacks.
  * ImageCropFragment pairs it with ComponentScopeProvider, so each fragment instance keeps its own
  * model in its own store.
  */
-public final class ScanViewModelProvider extends Lambda implements Function0 {
+public final class ImageFileViewModelProvider extends Lambda implements Function0 {
 
-    public ScanViewModelProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 ownerProducer, Function0 parameters) {
+    public ImageFileViewModelProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 ownerProducer, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
