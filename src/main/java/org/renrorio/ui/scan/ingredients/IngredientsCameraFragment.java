@@ -30,7 +30,7 @@ import org.renrorio.microbeads.R;
  */
 public final class IngredientsCameraFragment extends CameraFragment {
 
-    private final Lazy cameraViewModel2;
+    private final Lazy cameraViewModel;
     private final Lazy tracker;
     private final CameraFragment.CaptureMode captureMode;
 
@@ -38,7 +38,7 @@ public final class IngredientsCameraFragment extends CameraFragment {
         super();
         // The view model is resolved on first use only. NONE means that first use must stay on one
         // thread; the tracker lazy is SYNCHRONIZED instead.
-        cameraViewModel2 = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+        cameraViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new CameraViewModelProvider(this, null, new CameraActivityScopeProvider(this), null));
         tracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new CameraTrackerProvider(this, null, null));
         captureMode = CameraFragment.CaptureMode.CAPTURE;
@@ -49,7 +49,7 @@ public final class IngredientsCameraFragment extends CameraFragment {
     }
 
     private ScanViewModel getCameraViewModel() {
-        return (ScanViewModel)cameraViewModel2.getValue();
+        return (ScanViewModel)cameraViewModel.getValue();
     }
 
     @Override
