@@ -72,7 +72,7 @@ public final class ScanResultsFragment extends Fragment {
      * not attached, so the first access must happen while attached.
      */
     private final Lazy ingredientsViewModel;
-    private final Lazy scanViewModel;
+    private final Lazy popupViewModel;
     private final Lazy analytics =
             LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> AndroidKoinScopeExtKt.getKoinScope(this)
                     .get(Reflection.getOrCreateKotlinClass(Tracker.class), null, null));
@@ -90,20 +90,20 @@ public final class ScanResultsFragment extends Fragment {
         ingredientsViewModel =
                 LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> FragmentExtKt.getSharedViewModel(
                         this, null, Reflection.getOrCreateKotlinClass(ScanViewModel.class), () -> {
-                            ViewModelOwner.Companion c = ViewModelOwner.Companion;
+                            ViewModelOwner.Companion companion = ViewModelOwner.Companion;
                             FragmentActivity activity = requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
-                            return c.from(activity, requireActivity());
+                            return companion.from(activity, requireActivity());
                         }, null));
-        scanViewModel =
+        popupViewModel =
                 LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> FragmentExtKt.getSharedViewModel(
                         this, null, Reflection.getOrCreateKotlinClass(PopupViewModel.class), () -> {
-                            ViewModelOwner.Companion c = ViewModelOwner.Companion;
+                            ViewModelOwner.Companion companion = ViewModelOwner.Companion;
                             FragmentActivity activity = requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
-                            return c.from(activity, requireActivity());
+                            return companion.from(activity, requireActivity());
                         }, null));
     }
 
@@ -145,7 +145,7 @@ public final class ScanResultsFragment extends Fragment {
         long timeoutNanos = TimeUnit.MILLISECONDS.toNanos(timeoutMillis);
 
         view.setOnClickListener(
-                view1 -> onMultiClick(startNano, timeoutNanos, count, clicks, action, view1));
+                clicked -> onMultiClick(startNano, timeoutNanos, count, clicks, action, clicked));
     }
 
     private static void onMultiClick(
@@ -188,8 +188,8 @@ public final class ScanResultsFragment extends Fragment {
         return (ScanResultFragmentBinding) binding.getValue(this, bindingDelegates[0]);
     }
 
-    private PopupViewModel getScanViewModel() {
-        return (PopupViewModel) scanViewModel.getValue();
+    private PopupViewModel getPopupViewModel() {
+        return (PopupViewModel) popupViewModel.getValue();
     }
 
     private ScanViewModel getIngredientsViewModel() {
@@ -241,7 +241,7 @@ public final class ScanResultsFragment extends Fragment {
         Bundle event = BundleKt.bundleOf(TuplesKt.to("button", "scan_barcode"));
 
         fragment.getAnalytics().trackEvent(event);
-        fragment.getScanViewModel().showError();
+        fragment.getPopupViewModel().showError();
     }
 
     private static void onNegativeCardClick(
