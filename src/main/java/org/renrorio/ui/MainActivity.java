@@ -38,7 +38,7 @@ import tracking.Tracker;
 import util.Event;
 
 /**
- * Hosts the nav graph and follows PopupViewModel. Scan statuses choose the destination, and UI
+ * Hosts the nav graph and follows PopupViewModel. Screens choose the destination, and UI
  * events open the scan dialog or a popup.
  */
 public final class MainActivity extends BaseActivity {
@@ -133,13 +133,13 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * showEmpty runs before dismiss, so the view model sees showEmpty before onScanCompleted.
+     * showScanIngredients runs before dismiss, so the view model sees it before onScanCompleted.
      */
     private static final void onScanButtonClicked(MainActivity mainActivity, AlertDialog alertDialog, View view) {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
         mainActivity.trackButtonClick("scan");
-        mainActivity.getViewModel().showEmpty();
+        mainActivity.getViewModel().showScanIngredients();
         alertDialog.dismiss();
     }
 
@@ -156,28 +156,28 @@ public final class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LiveData<Event<ScanStatus>> popupState = getViewModel().getPopupState();
-        // Navigates to the destination that matches each new scan status
-        final class StateHandler extends Lambda implements Function1 {
-            StateHandler() {
+        LiveData<Event<Screen>> screens = getViewModel().getScreen();
+        // Navigates to the destination that matches each new screen
+        final class ScreenHandler extends Lambda implements Function1 {
+            ScreenHandler() {
                 super(1);
             }
 
             public final void handle(Event resource) {
-                // A null status is skipped and nothing navigates.
-                ScanStatus status = (ScanStatus) resource.getContentIfNotHandled();
-                if (status != null) {
+                // A null screen is skipped and nothing navigates.
+                Screen screen = (Screen) resource.getContentIfNotHandled();
+                if (screen != null) {
                     MainActivity activity = MainActivity.this;
                     int destination;
-                    if (status instanceof ScanStatus.Failed) {
+                    if (screen instanceof Screen.ScanBarcode) {
                         destination = R.id.failedFragment;
-                    } else if (status instanceof ScanStatus.Succeeded) {
+                    } else if (screen instanceof Screen.ScanIngredients) {
                         destination = R.id.succeededFragment;
                     } else {
-                        // Any ScanStatus subtype other than these three throws
+                        // Any Screen subtype other than these three throws
                         // NoWhenBranchMatchedException, so a new subtype needs its own branch
                         // here.
-                        if (!(status instanceof ScanStatus.Idle)) {
+                        if (!(screen instanceof Screen.Info)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         destination = R.id.idleFragment;
@@ -196,10 +196,10 @@ public final class MainActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        StateHandler stateHandler = new StateHandler();
+        ScreenHandler screenHandler = new ScreenHandler();
         // Both observers are bound to this activity's lifecycle and stop when it is destroyed.
-        popupState.observe(this, new FunctionObserver(stateHandler));
-        LiveData<UiEvent> dismissEvents = getViewModel().getDismissEvent();
+        screens.observe(this, new FunctionObserver(screenHandler));
+        LiveData<UiEvent> uiEvents = getViewModel().getUiEvent();
         final class EventHandler extends Lambda implements Function1 {
             EventHandler() {
                 super(1);
@@ -223,6 +223,6 @@ public final class MainActivity extends BaseActivity {
             }
         }
         EventHandler eventHandler = new EventHandler();
-        dismissEvents.observe(this, new FunctionObserver(eventHandler));
+        uiEvents.observe(this, new FunctionObserver(eventHandler));
     }
 }

@@ -13,8 +13,8 @@ class PopupViewModel(
 	private val popupRepository: PopupRepository
 ) : ViewModel() {
 
-	private val _popupState = MutableLiveData<Event<ScanStatus>>()
-	private val _dismissEvent = MutableLiveData<UiEvent>()
+	private val _screen = MutableLiveData<Event<Screen>>()
+	private val _uiEvent = MutableLiveData<UiEvent>()
 
 	init {
 		viewModelScope.launch {
@@ -23,13 +23,13 @@ class PopupViewModel(
 			val popup = popupRepository.getPopup(TriggerEvent.APP_OPENED)
 			// No popup due means nothing is emitted.
 			if (popup != null) {
-				_dismissEvent.setValue(UiEvent.ShowPopup(popup))
+				_uiEvent.setValue(UiEvent.ShowPopup(popup))
 			}
 		}
 	}
 
-	val popupState: LiveData<Event<ScanStatus>> get() = _popupState
-	val dismissEvent: LiveData<UiEvent> get() = _dismissEvent
+	val screen: LiveData<Event<Screen>> get() = _screen
+	val uiEvent: LiveData<UiEvent> get() = _uiEvent
 
 	fun onScanCompleted() {
 		// Records the scan, then shows a popup if one is due for this trigger.
@@ -37,30 +37,30 @@ class PopupViewModel(
 			popupRepository.registerScanCompleted()
 			val popup = popupRepository.getPopup(TriggerEvent.SCAN_COMPLETED)
 			if (popup != null) {
-				_dismissEvent.setValue(UiEvent.ShowPopup(popup))
+				_uiEvent.setValue(UiEvent.ShowPopup(popup))
 			}
 		}
 	}
 
 	/**
-	 * Loading maps to Idle and an empty result to Succeeded.
+	 * Each of these three opens its screen in MainActivity.
 	 */
-	fun showLoading() {
-		_popupState.setValue(Event(ScanStatus.Idle.INSTANCE))
+	fun showInfo() {
+		_screen.setValue(Event(Screen.Info.INSTANCE))
 	}
 
-	fun showError() {
-		_popupState.setValue(Event(ScanStatus.Failed.INSTANCE))
+	fun showScanBarcode() {
+		_screen.setValue(Event(Screen.ScanBarcode.INSTANCE))
 	}
 
-	fun showEmpty() {
-		_popupState.setValue(Event(ScanStatus.Succeeded.INSTANCE))
+	fun showScanIngredients() {
+		_screen.setValue(Event(Screen.ScanIngredients.INSTANCE))
 	}
 
 	/**
 	 * Popups and the scan dialog share this stream, so one observer handles both.
 	 */
-	fun dismissPopup() {
-		_dismissEvent.setValue(UiEvent.ShowScanDialog.INSTANCE)
+	fun showScanDialog() {
+		_uiEvent.setValue(UiEvent.ShowScanDialog.INSTANCE)
 	}
 }

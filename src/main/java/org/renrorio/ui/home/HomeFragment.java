@@ -231,11 +231,11 @@ public final class HomeFragment extends Fragment {
   }
 
   private void openMenu() {
-    getNavigator().showLoading();
+    getNavigator().showInfo();
   }
 
   private void launchCamera() {
-    getNavigator().showEmpty();
+    getNavigator().showScanIngredients();
   }
 
   /**

@@ -209,7 +209,7 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
 
                         // After a successful send, the scan-again dialog shows and the scanner
                         // closes.
-                        uiViewModel.dismissPopup()
+                        uiViewModel.showScanDialog()
                         restartScanning()
                     }
 

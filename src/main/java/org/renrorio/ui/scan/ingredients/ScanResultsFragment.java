@@ -241,7 +241,7 @@ public final class ScanResultsFragment extends Fragment {
         Bundle event = BundleKt.bundleOf(TuplesKt.to("button", "scan_barcode"));
 
         fragment.getAnalytics().trackEvent(event);
-        fragment.getPopupViewModel().showError();
+        fragment.getPopupViewModel().showScanBarcode();
     }
 
     private static void onNegativeCardClick(
