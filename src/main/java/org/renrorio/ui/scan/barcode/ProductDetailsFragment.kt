@@ -81,7 +81,7 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
             scannerViewModel.updateProductText(barcode.toString())
         }
 
-        errorText.setOnClickListener { onScanButtonClicked(it) }
+        errorText.setOnClickListener { onCertifiedInfoClicked(it) }
 
         countryInput.setAdapter(productTypeAdapter)
         countryInput.setOnItemClickListener { parent, view, position, id ->
@@ -100,7 +100,7 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
         scannerViewModel.onEditScanValue()
     }
 
-    private fun onScanButtonClicked(view: View) {
+    private fun onCertifiedInfoClicked(view: View) {
         scannerViewModel.onSharedElements(mapOf(view to getString(R.string.certified_transition_name)))
     }
 
@@ -177,11 +177,11 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
                     productTypeAdapter.replaceItems(productTypes)
                     // This preselects the scanned product's current type; with no product or no
                     // type the field is left as it is.
-                    val firstItem = scannerViewModel.scanValue.value?.product?.productType?.name
-                    if (firstItem != null) {
+                    val currentTypeName = scannerViewModel.scanValue.value?.product?.productType?.name
+                    if (currentTypeName != null) {
                         // Passing false to setText keeps the dropdown from filtering and popping
                         // open when the current type is preselected.
-                        binding.countryInput.setText(firstItem, false)
+                        binding.countryInput.setText(currentTypeName, false)
                     }
                 }
 

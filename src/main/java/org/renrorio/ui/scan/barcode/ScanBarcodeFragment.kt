@@ -80,7 +80,7 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
 
     private fun setupListeners() {
         setupToolbarInsets()
-        binding.footerImage.setOnClickListener { onScanButtonClick(it) }
+        binding.footerImage.setOnClickListener { onCloseButtonClick(it) }
         binding.headerImage.setOnClickListener { onBackButtonClick(it) }
         val dispatcher = requireActivity().onBackPressedDispatcher
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
@@ -164,7 +164,7 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
         navController.removeOnDestinationChangedListener(destinationListener)
     }
 
-    private fun onScanButtonClick(view: View) {
+    private fun onCloseButtonClick(view: View) {
         hideKeyboard()
         viewModel.emitSaveDone()
     }

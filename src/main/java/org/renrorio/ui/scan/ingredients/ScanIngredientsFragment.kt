@@ -115,7 +115,7 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
 
     private fun setupViews() {
         setupToolbarInsets()
-        binding.bottomImage.setOnClickListener(::onPrimaryButtonClicked)
+        binding.bottomImage.setOnClickListener(::onCloseButtonClicked)
         binding.scanIngredientsBackButton.setOnClickListener(::onBackButtonClicked)
         // Bound to viewLifecycleOwner, the callback is removed with the view and is not registered
         // twice after the view is recreated.
@@ -123,7 +123,7 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
         navController.addOnDestinationChangedListener(destinationListener)
     }
 
-    private fun onPrimaryButtonClicked(v: View) {
+    private fun onCloseButtonClicked(v: View) {
         if (navController.currentDestination?.id == R.id.C1) {
             scanViewModel.emitSaveDone()
         } else {
@@ -211,7 +211,7 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
         dialog.dismiss()
     }
 
-    private fun onInstructionsDismissed(di: DialogInterface) {
+    private fun onInstructionsDismissed(dialog: DialogInterface) {
         scanViewModel.emitNavigateBack()
         scanViewModel.clearScanCache()
     }
