@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    FunctionObserver(Function1 function1) {
-        Intrinsics.checkNotNullParameter(function1, "function");
-        this.function = function1;
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
     }
 
     @Override

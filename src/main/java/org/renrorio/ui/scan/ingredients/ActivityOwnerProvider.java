@@ -22,8 +22,8 @@ public final class ActivityOwnerProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelOwner invoke() {
-        final FragmentActivity requireActivity = fragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        return ViewModelOwner.Companion.from(requireActivity, fragment.requireActivity());
+        final FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        return ViewModelOwner.Companion.from(activity, fragment.requireActivity());
     }
 }
