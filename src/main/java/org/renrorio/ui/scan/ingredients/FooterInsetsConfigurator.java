@@ -20,7 +20,7 @@ final class FooterInsetsConfigurator extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invokeUnsafe(InsetterDsl insetterScope) {
+    public final void configureInsets(InsetterDsl insetterScope) {
         Intrinsics.checkNotNullParameter(insetterScope, "$this$applyInsetter");
 
         insetterScope.type(
@@ -38,7 +38,7 @@ final class FooterInsetsConfigurator extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object insetterScope) {
-        this.invokeUnsafe((InsetterDsl) insetterScope);
+        this.configureInsets((InsetterDsl) insetterScope);
         return Unit.INSTANCE;
     }
 }

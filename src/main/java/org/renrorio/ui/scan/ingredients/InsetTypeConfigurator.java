@@ -19,14 +19,14 @@ final class InsetTypeConfigurator extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invokeUnsafe(InsetterApplyTypeDsl typeScope) {
+    public final void configureType(InsetterApplyTypeDsl typeScope) {
         Intrinsics.checkNotNullParameter(typeScope, "$this$type");
         typeScope.padding(false);
     }
 
     @Override
     public Object invoke(Object typeScope) {
-        this.invokeUnsafe((InsetterApplyTypeDsl) typeScope);
+        this.configureType((InsetterApplyTypeDsl) typeScope);
         return Unit.INSTANCE;
     }
 }
