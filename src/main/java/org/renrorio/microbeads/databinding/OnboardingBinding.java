@@ -66,8 +66,8 @@ public final class OnboardingBinding implements ViewBinding {
     public static OnboardingBinding bind(@NonNull View view) {
         int id;
 
-        // R.id.cardView is the same constant that SearchFormBinding looks up. Renaming or
-        // retyping that view in one layout affects both bindings.
+        // R.id.cardView is the same constant that ProductDetailsFragmentBinding looks up. Renaming
+        // or retyping that view in one layout affects both bindings.
         id = R.id.cardView;
         CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
         if (cardView == null) {

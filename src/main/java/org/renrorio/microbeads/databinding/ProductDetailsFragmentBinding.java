@@ -19,8 +19,8 @@ import org.renrorio.microbeads.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Binding for the search form: text inputs, two auto-complete fields, status and error texts, a
- * loading animation and a submit button under a ConstraintLayout root.
+ * Binding for product_details_fragment: text inputs, two auto-complete fields, status and error
+ * texts, a loading animation and a submit button under a ConstraintLayout root.
  */
 public final class ProductDetailsFragmentBinding implements ViewBinding {
 

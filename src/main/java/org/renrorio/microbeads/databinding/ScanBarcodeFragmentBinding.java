@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import org.renrorio.microbeads.R;
 
 /**
- * Binding for the home layout: header and footer images, a divider, a bottom bar, a caption and a
- * FragmentContainerView under a ConstraintLayout root. TabScanBarcodeFragmentBinding has the same shape but uses
- * its own IDs.
+ * Binding for scan_barcode_fragment: header and footer images, a divider, a bottom bar, a caption
+ * and a FragmentContainerView under a ConstraintLayout root. ScanIngredientsFragmentBinding has the
+ * same shape but uses its own IDs.
  */
 public final class ScanBarcodeFragmentBinding implements ViewBinding {
 

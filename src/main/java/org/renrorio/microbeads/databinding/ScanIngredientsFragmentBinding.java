@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import org.renrorio.microbeads.R;
 
 /**
- * Binding with the same field layout as HomeBinding but its own tabHome IDs, so a change to one
- * layout does not carry over to the other.
+ * Binding for the layout s, with the same field layout as ScanBarcodeFragmentBinding but its own
+ * tabHome IDs, so a change to one layout does not carry over to the other.
  */
 public final class ScanIngredientsFragmentBinding implements ViewBinding {
 

@@ -18,7 +18,7 @@ import org.renrorio.microbeads.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Binding for the profile layout: three cards with images and titles, an action button, an
+ * Binding for scan_result_fragment: three cards with images and titles, an action button, an
  * empty-state animation, texts, a scroll container and a spacer under a ConstraintLayout root.
  */
 public final class ScanResultFragmentBinding implements ViewBinding {

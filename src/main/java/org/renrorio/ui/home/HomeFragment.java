@@ -49,7 +49,7 @@ import helpers.PermissionKt;
 
 /**
  * Home screen with the news list and the scan, menu, retry and website buttons. The layout comes
- * from LayoutRes.homeFragment, passed to the Fragment constructor.
+ * from R.layout.home_fragment, passed to the Fragment constructor.
  */
 public final class HomeFragment extends Fragment {
   /**
