@@ -30,15 +30,15 @@ public final class LoadingScreenFragmentBinding implements ViewBinding {
         this.animationView = animationView;
     }
 
-    /**
-     * Throws NullPointerException naming the ID if the animation view is absent, and
-     * ClassCastException if the root is not a ConstraintLayout.
-     */
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
+    /**
+     * Throws NullPointerException naming the ID if the animation view is absent, and
+     * ClassCastException if the root is not a ConstraintLayout.
+     */
     @NonNull
     public static LoadingScreenFragmentBinding bind(@NonNull View view) {
         int id;

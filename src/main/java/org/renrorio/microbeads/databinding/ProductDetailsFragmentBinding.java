@@ -92,16 +92,16 @@ public final class ProductDetailsFragmentBinding implements ViewBinding {
         this.countryInput = countryInput;
     }
 
-    /**
-     * Lookups run in field order and stop at the first null result. Only that ID appears in the
-     * NullPointerException message. A type mismatch on any cast throws ClassCastException instead.
-     */
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
+    /**
+     * Lookups run in field order and stop at the first null result. Only that ID appears in the
+     * NullPointerException message. A type mismatch on any cast throws ClassCastException instead.
+     */
     @NonNull
     public static ProductDetailsFragmentBinding bind(@NonNull View view) {
         int id;
