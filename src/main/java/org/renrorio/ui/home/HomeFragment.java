@@ -197,11 +197,11 @@ public final class HomeFragment extends Fragment {
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getAnalytics().trackEvent(BundleKt.bundleOf(
         TuplesKt.to("button", "scan_ingredients")));
-    Context requireContext = fragment.requireContext();
-    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+    Context context = fragment.requireContext();
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     // With permission already held, the camera opens at once. Otherwise the launcher asks, and
     // onPermissionResult opens it on a grant.
-    if (PermissionKt.hasPermission(requireContext, "android.permission.CAMERA"))
+    if (PermissionKt.hasPermission(context, "android.permission.CAMERA"))
       fragment.launchCamera();
     else
       fragment.requestCameraPermission();
