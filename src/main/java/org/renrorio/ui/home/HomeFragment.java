@@ -1,5 +1,6 @@
 package org.renrorio.ui.home;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -201,7 +202,7 @@ public final class HomeFragment extends Fragment {
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     // With permission already held, the camera opens at once. Otherwise the launcher asks, and
     // onPermissionResult opens it on a grant.
-    if (PermissionKt.hasPermission(context, "android.permission.CAMERA"))
+    if (PermissionKt.hasPermission(context, Manifest.permission.CAMERA))
       fragment.launchCamera();
     else
       fragment.requestCameraPermission();
@@ -347,7 +348,7 @@ public final class HomeFragment extends Fragment {
   }
 
   private void requestCameraPermission() {
-    cameraPermissionLauncher.launch("android.permission.CAMERA");
+    cameraPermissionLauncher.launch(Manifest.permission.CAMERA);
   }
 
   /**
