@@ -63,7 +63,7 @@ public final class ScanResultsIngredientsFragment extends Fragment {
      * Resolved on first use and not synchronized. The first use is from onViewCreated, which needs
      * the fragment attached because ScopeProvider calls requireActivity.
      */
-    private final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProvider(this, null, new ScopeProvider(this), null));
+    private final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScanViewModelProvider(this, null, new ScopeProvider(this), null));
     private final Lazy tracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TrackerProvider(this, null, null));
     /**
      * The binding is built from requireView(), so it can only be read while the fragment has a
@@ -324,7 +324,7 @@ public final class ScanResultsIngredientsFragment extends Fragment {
      * Looks up ScanViewModel by its Kotlin class for this fragment, with the given qualifier,
      * owner and parameters.
      */
-    public static final class ViewModelProvider extends Lambda implements Function0 {
+    public static final class ScanViewModelProvider extends Lambda implements Function0 {
 
         final Fragment fragment;
 
@@ -334,7 +334,7 @@ public final class ScanResultsIngredientsFragment extends Fragment {
 
         final Function0 parameters;
 
-        public ViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 owner, Function0 parameters) {
+        public ScanViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 owner, Function0 parameters) {
             super(0);
             this.fragment = fragment;
             this.qualifier = qualifier;
