@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    FunctionObserver(Function1 function1) {
-        Intrinsics.checkNotNullParameter(function1, "function");
-        this.function = function1;
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
     }
 
     @Override
@@ -35,7 +35,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.areEqual((Object) getFunctionDelegate(), (Object) ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

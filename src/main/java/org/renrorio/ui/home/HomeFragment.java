@@ -1,5 +1,6 @@
 package org.renrorio.ui.home;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +50,7 @@ import helpers.PermissionKt;
 
 /**
  * Home screen with the news list and the scan, menu, retry and website buttons. The layout comes
- * from LayoutRes.homeFragment, passed to the Fragment constructor.
+ * from R.layout.home_fragment, passed to the Fragment constructor.
  */
 public final class HomeFragment extends Fragment {
   /**
@@ -82,14 +83,14 @@ public final class HomeFragment extends Fragment {
     binding = ViewBindingKt.viewBinding(this, null, new BindingInitializer());
     newsAdapter = new NewsAdapter(new ArticleNavigator(this));
     // NONE does no locking, so this Lazy must stay on one thread, as the UI callbacks that read it
-    // here do. ActivityScopeLazy gets this fragment, so the owner it yields is the fragment
+    // here do. FragmentOwnerLazy gets this fragment, so the owner it yields is the fragment
     // itself.
     newsViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-        new NewsViewModelLazy(this, null, new ActivityScopeLazy(this), null));
-    // FragmentScopeLazy wraps requireActivity(), so PopupViewModel's owner comes from the host
+        new NewsViewModelLazy(this, null, new FragmentOwnerLazy(this), null));
+    // ActivityOwnerLazy wraps requireActivity(), so PopupViewModel's owner comes from the host
     // activity. Resolving it before the fragment is attached throws.
     navigator = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-        new HomeViewModelLazy(this, null, new FragmentScopeLazy(this), null));
+        new PopupViewModelLazy(this, null, new ActivityOwnerLazy(this), null));
     // Registered in the constructor because registerForActivityResult must be called before the
     // fragment is created. Calling it later throws IllegalStateException.
     cameraPermissionLauncher = registerForActivityResult(
@@ -167,11 +168,11 @@ public final class HomeFragment extends Fragment {
     homeBinding.homeNewsRecyclerView
         .setLayoutManager(new LinearLayoutManager(this.requireContext()));
     homeBinding.homeNewsRecyclerView
-        .setAdapter((RecyclerView.Adapter) newsAdapter);
+        .setAdapter(newsAdapter);
     // The spacing is read as a dimension resource and converted to whole pixels.
     homeBinding.homeNewsRecyclerView
-        .addItemDecoration((RecyclerView.ItemDecoration) (new SpacingItemDecoration(
-            getResources().getDimensionPixelSize(R.dimen.itemSpacing))));
+        .addItemDecoration(new SpacingItemDecoration(
+            getResources().getDimensionPixelSize(R.dimen.itemSpacing)));
     homeBinding.homeNewsSwipeRefreshLayout
         .setOnRefreshListener(() -> onRefresh(this));
     homeBinding.scanButton
@@ -197,11 +198,11 @@ public final class HomeFragment extends Fragment {
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getAnalytics().trackEvent(BundleKt.bundleOf(
         TuplesKt.to("button", "scan_ingredients")));
-    Context requireContext = fragment.requireContext();
-    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+    Context context = fragment.requireContext();
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     // With permission already held, the camera opens at once. Otherwise the launcher asks, and
     // onPermissionResult opens it on a grant.
-    if (PermissionKt.hasPermission(requireContext, "android.permission.CAMERA"))
+    if (PermissionKt.hasPermission(context, Manifest.permission.CAMERA))
       fragment.launchCamera();
     else
       fragment.requestCameraPermission();
@@ -231,11 +232,11 @@ public final class HomeFragment extends Fragment {
   }
 
   private void openMenu() {
-    getNavigator().showLoading();
+    getNavigator().showInfo();
   }
 
   private void launchCamera() {
-    getNavigator().showEmpty();
+    getNavigator().showScanIngredients();
   }
 
   /**
@@ -347,7 +348,7 @@ public final class HomeFragment extends Fragment {
   }
 
   private void requestCameraPermission() {
-    cameraPermissionLauncher.launch("android.permission.CAMERA");
+    cameraPermissionLauncher.launch(Manifest.permission.CAMERA);
   }
 
   /**

@@ -1,6 +1,7 @@
 package org.renrorio.ui.info;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -31,8 +32,6 @@ import viewbinding.ViewBindingKt;
 
 import androidx.transition.Slide;
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
-import dev.chrisbanes.insetter.InsetterDsl;
 import dev.chrisbanes.insetter.InsetterDslKt;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
@@ -78,8 +77,8 @@ public final class InfoFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setEnterTransition(new Slide(80));
-        setExitTransition(new Slide(48));
+        setEnterTransition(new Slide(Gravity.BOTTOM));
+        setExitTransition(new Slide(Gravity.TOP));
     }
 
     @Override
@@ -94,16 +93,16 @@ public final class InfoFragment extends Fragment {
         // Apply window insets to the toolbar and the scroll container.
         LinearLayout infoToolbar = binding.infoToolbar;
         InsetterDslKt.applyInsetter(infoToolbar, insetter -> {
-            ((InsetterDsl) insetter).type(false, false, true, false, false, false, false, false, type -> {
-                ((InsetterApplyTypeDsl) type).padding(false);
+            insetter.type(false, false, true, false, false, false, false, false, type -> {
+                type.padding(false);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
         });
         ScrollView scrollContainer = binding.scrollContainer;
         InsetterDslKt.applyInsetter(scrollContainer, insetter -> {
-            ((InsetterDsl) insetter).type(false, true, false, false, false, false, false, false, type -> {
-                ((InsetterApplyTypeDsl) type).margin(false);
+            insetter.type(false, true, false, false, false, false, false, false, type -> {
+                type.margin(false);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package org.renrorio.ui.scan.ingredients;
 
 import android.os.Bundle;
 import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public final class ScanResultsFragment extends Fragment {
      * not attached, so the first access must happen while attached.
      */
     private final Lazy ingredientsViewModel;
-    private final Lazy scanViewModel;
+    private final Lazy popupViewModel;
     private final Lazy analytics =
             LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> AndroidKoinScopeExtKt.getKoinScope(this)
                     .get(Reflection.getOrCreateKotlinClass(Tracker.class), null, null));
@@ -89,20 +90,20 @@ public final class ScanResultsFragment extends Fragment {
         ingredientsViewModel =
                 LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> FragmentExtKt.getSharedViewModel(
                         this, null, Reflection.getOrCreateKotlinClass(ScanViewModel.class), () -> {
-                            ViewModelOwner.Companion c = ViewModelOwner.Companion;
+                            ViewModelOwner.Companion companion = ViewModelOwner.Companion;
                             FragmentActivity activity = requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
-                            return c.from(activity, requireActivity());
+                            return companion.from(activity, requireActivity());
                         }, null));
-        scanViewModel =
+        popupViewModel =
                 LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> FragmentExtKt.getSharedViewModel(
                         this, null, Reflection.getOrCreateKotlinClass(PopupViewModel.class), () -> {
-                            ViewModelOwner.Companion c = ViewModelOwner.Companion;
+                            ViewModelOwner.Companion companion = ViewModelOwner.Companion;
                             FragmentActivity activity = requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
-                            return c.from(activity, requireActivity());
+                            return companion.from(activity, requireActivity());
                         }, null));
     }
 
@@ -144,7 +145,7 @@ public final class ScanResultsFragment extends Fragment {
         long timeoutNanos = TimeUnit.MILLISECONDS.toNanos(timeoutMillis);
 
         view.setOnClickListener(
-                view1 -> onMultiClick(startNano, timeoutNanos, count, clicks, action, view1));
+                clicked -> onMultiClick(startNano, timeoutNanos, count, clicks, action, clicked));
     }
 
     private static void onMultiClick(
@@ -187,8 +188,8 @@ public final class ScanResultsFragment extends Fragment {
         return (ScanResultFragmentBinding) binding.getValue(this, bindingDelegates[0]);
     }
 
-    private PopupViewModel getScanViewModel() {
-        return (PopupViewModel) scanViewModel.getValue();
+    private PopupViewModel getPopupViewModel() {
+        return (PopupViewModel) popupViewModel.getValue();
     }
 
     private ScanViewModel getIngredientsViewModel() {
@@ -240,7 +241,7 @@ public final class ScanResultsFragment extends Fragment {
         Bundle event = BundleKt.bundleOf(TuplesKt.to("button", "scan_barcode"));
 
         fragment.getAnalytics().trackEvent(event);
-        fragment.getScanViewModel().showError();
+        fragment.getPopupViewModel().showScanBarcode();
     }
 
     private static void onNegativeCardClick(
@@ -355,7 +356,7 @@ public final class ScanResultsFragment extends Fragment {
 
     private void showCloudOcrInfo() {
         // With no scan yet, the tap does nothing.
-        Scan scan = (Scan)getIngredientsViewModel().getScanValue().getValue();
+        Scan scan = getIngredientsViewModel().getScanValue().getValue();
 
         if (scan == null) {
             return;
@@ -460,7 +461,7 @@ public final class ScanResultsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setEnterTransition(new Slide(8388613));
+        setEnterTransition(new Slide(Gravity.END));
         setExitTransition(new Fade());
     }
 
