@@ -34,7 +34,7 @@ final class CoreModule extends Lambda implements Function1 {
 
    public final void defineModule(Module $this$module) {
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
-      CoreServiceDefinition trackerDefinition = CoreServiceDefinition.INSTANCE;
+      TrackerDefinition trackerDefinition = TrackerDefinition.INSTANCE;
       Kind singletonKind = Kind.Singleton;
       ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
       StringQualifier trackerScope = scopeRegistry.getRootScopeQualifier();

@@ -53,7 +53,7 @@ final class DatabaseModule extends Lambda implements Function1 {
       new Pair($this$module, databaseFactory);
       // PopupDao is taken from the single PsDatabase, so every DAO user shares that database
       // instance.
-      DaoDefinition daoDefinition = DaoDefinition.INSTANCE;
+      PopupDaoDefinition daoDefinition = PopupDaoDefinition.INSTANCE;
       StringQualifier daoScope = scopeRegistry.getRootScopeQualifier();
       List daoSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition daoBean = new BeanDefinition(daoScope, Reflection.getOrCreateKotlinClass(PopupDao.class), null, daoDefinition, singletonKind, daoSecondaryTypes);
@@ -64,7 +64,7 @@ final class DatabaseModule extends Lambda implements Function1 {
          $this$module.getEagerInstances().add(daoFactory);
       }
       new Pair($this$module, daoFactory);
-      FactoryDefinition gatewayDefinition = FactoryDefinition.INSTANCE;
+      PopupGatewayDefinition gatewayDefinition = PopupGatewayDefinition.INSTANCE;
       StringQualifier gatewayScope = scopeRegistry.getRootScopeQualifier();
       // The gateway uses the Factory kind, so it gets kb.a_2 rather than kb.d_2. Unlike the
       // singletons above, it is never added to the module list.

@@ -39,7 +39,7 @@ final class GatewayModule extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
       // BarcodeScanner is shared: ProductRepository, CameraViewModel and ProfileViewModel all
       // receive this instance.
-      ClientGatewayDefinition barcodeDefinition = ClientGatewayDefinition.INSTANCE;
+      CameraHelperDefinition barcodeDefinition = CameraHelperDefinition.INSTANCE;
       Kind singletonKind = Kind.Singleton;
       ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
       StringQualifier barcodeScope = scopeRegistry.getRootScopeQualifier();
@@ -55,7 +55,7 @@ final class GatewayModule extends Lambda implements Function1 {
       // TextRecognizer needs SettingsRepository from RepositoryModule, which in turn needs
       // PopupGateway, the database and SettingsStore. Building it therefore also requires
       // DatabaseModule and DataStoreModule.
-      ServerGatewayDefinition textDefinition = ServerGatewayDefinition.INSTANCE;
+      TextRecognizerDefinition textDefinition = TextRecognizerDefinition.INSTANCE;
       StringQualifier textScope = scopeRegistry.getRootScopeQualifier();
       List textSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition textBean = new BeanDefinition(textScope, Reflection.getOrCreateKotlinClass(TextRecognizer.class), null, textDefinition, singletonKind, textSecondaryTypes);
@@ -66,7 +66,7 @@ final class GatewayModule extends Lambda implements Function1 {
          $this$module.getEagerInstances().add(textFactory);
       }
       new Pair($this$module, textFactory);
-      SyncGatewayDefinition imageDefinition = SyncGatewayDefinition.INSTANCE;
+      ImageScannerDefinition imageDefinition = ImageScannerDefinition.INSTANCE;
       StringQualifier imageScope = scopeRegistry.getRootScopeQualifier();
       List imageSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition imageBean = new BeanDefinition(imageScope, Reflection.getOrCreateKotlinClass(ImageScanner.class), null, imageDefinition, singletonKind, imageSecondaryTypes);

@@ -37,7 +37,7 @@ final class NetworkModule extends Lambda implements Function1 {
 
    public final void defineModule(Module $this$module) {
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
-      ApiDefinition apiDefinition = ApiDefinition.INSTANCE;
+      NewsApiDefinition apiDefinition = NewsApiDefinition.INSTANCE;
       Kind singletonKind = Kind.Singleton;
       ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
       StringQualifier apiScope = scopeRegistry.getRootScopeQualifier();
@@ -50,7 +50,7 @@ final class NetworkModule extends Lambda implements Function1 {
          $this$module.getEagerInstances().add(apiFactory);
       }
       new Pair($this$module, apiFactory);
-      // Registered without a qualifier, and ApiDefinition looks it up the same way. A qualifier
+      // Registered without a qualifier, and NewsApiDefinition looks it up the same way. A qualifier
       // added here would have to be added to that lookup too.
       RetrofitDefinition retrofitDefinition = RetrofitDefinition.INSTANCE;
       StringQualifier retrofitScope = scopeRegistry.getRootScopeQualifier();

@@ -44,7 +44,7 @@ final class RepositoryModule extends Lambda implements Function1 {
 
    public final void defineModule(Module $this$module) {
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
-      RemoteSourceDefinition newsDefinition = RemoteSourceDefinition.INSTANCE;
+      NewsRepositoryDefinition newsDefinition = NewsRepositoryDefinition.INSTANCE;
       Kind singletonKind = Kind.Singleton;
       ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
       StringQualifier newsScope = scopeRegistry.getRootScopeQualifier();
@@ -60,7 +60,7 @@ final class RepositoryModule extends Lambda implements Function1 {
       // ProductRepository needs BarcodeScanner from GatewayModule, while GatewayModule's
       // TextRecognizer needs SettingsRepository from here. The modules depend on each other, but
       // no instance needs itself.
-      SyncRepositoryDefinition productDefinition = SyncRepositoryDefinition.INSTANCE;
+      ProductRepositoryDefinition productDefinition = ProductRepositoryDefinition.INSTANCE;
       StringQualifier productScope = scopeRegistry.getRootScopeQualifier();
       List productSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition productBean = new BeanDefinition(productScope, Reflection.getOrCreateKotlinClass(ProductRepository.class), null, productDefinition, singletonKind, productSecondaryTypes);
@@ -73,7 +73,7 @@ final class RepositoryModule extends Lambda implements Function1 {
       new Pair($this$module, productFactory);
       // SettingsRepository must not come to need TextRecognizer, or building either one would
       // first require the other.
-      CatalogRepositoryDefinition settingsDefinition = CatalogRepositoryDefinition.INSTANCE;
+      SettingsRepositoryDefinition settingsDefinition = SettingsRepositoryDefinition.INSTANCE;
       StringQualifier settingsScope = scopeRegistry.getRootScopeQualifier();
       List settingsSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition settingsBean = new BeanDefinition(settingsScope, Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, settingsDefinition, singletonKind, settingsSecondaryTypes);
@@ -85,7 +85,7 @@ final class RepositoryModule extends Lambda implements Function1 {
       }
       new Pair($this$module, settingsFactory);
       // Several view models receive this one AppRepository instance.
-      SessionDefinition appDefinition = SessionDefinition.INSTANCE;
+      AppRepositoryDefinition appDefinition = AppRepositoryDefinition.INSTANCE;
       StringQualifier appScope = scopeRegistry.getRootScopeQualifier();
       List appSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition appBean = new BeanDefinition(appScope, Reflection.getOrCreateKotlinClass(AppRepository.class), null, appDefinition, singletonKind, appSecondaryTypes);
@@ -97,7 +97,7 @@ final class RepositoryModule extends Lambda implements Function1 {
       }
       new Pair($this$module, appFactory);
       // PopupRepository and PopupGateway both take the shared PopupDao singleton.
-      PreferencesDefinition popupDefinition = PreferencesDefinition.INSTANCE;
+      PopupRepositoryDefinition popupDefinition = PopupRepositoryDefinition.INSTANCE;
       StringQualifier popupScope = scopeRegistry.getRootScopeQualifier();
       List popupSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition popupBean = new BeanDefinition(popupScope, Reflection.getOrCreateKotlinClass(PopupRepository.class), null, popupDefinition, singletonKind, popupSecondaryTypes);

@@ -1,14 +1,21 @@
 package app.di;
 
-import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.SavedStateHandle;
 
-import productdetail.ProductViewModel;
+import appdata.AppRepository;
+
+import camera.ScanViewModel;
+
+import kotlin.jvm.functions.Function2;
 
 import app.scan.ProductRepository;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import scan.ImageScanner;
+import scan.TextRecognizer;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -21,15 +28,23 @@ final class ScanViewModelDefinition extends Lambda implements Function2 {
    }
 
    /**
-    * Builds ProductViewModel, not ScanViewModel. Its ProductRepository singleton is the same one
-    * that ScanViewModel receives.
+    * Builds ScanViewModel from five lookups in constructor order. The i0_2 is resolved through the
+    * same scope lookup as the four singletons after it. TextRecognizer and ProductRepository pull
+    * in RepositoryModule, GatewayModule and their dependencies on first use.
     */
-   public final ProductViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
+   public final ScanViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProductRepository.class), null, null);
+      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(SavedStateHandle.class), null, null);
+      SavedStateHandle stateHandle = (SavedStateHandle) dependency;
+      dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(TextRecognizer.class), null, null);
+      TextRecognizer textRecognizer = (TextRecognizer) dependency;
+      dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageScanner.class), null, null);
+      ImageScanner imageScanner = (ImageScanner) dependency;
+      dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProductRepository.class), null, null);
       ProductRepository productRepository = (ProductRepository) dependency;
-      return new ProductViewModel(productRepository);
+      Object appRepository = $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
+      return new ScanViewModel(stateHandle, textRecognizer, imageScanner, productRepository, (AppRepository) appRepository);
    }
 
    @Override

@@ -49,7 +49,7 @@ final class ViewModelModule extends Lambda implements Function1 {
    public final void defineModule(Module $this$module) {
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
       // every view model is a factory definition in the root scope
-      CatalogViewModelDefinition startupDefinition = CatalogViewModelDefinition.INSTANCE;
+      StartupViewModelDefinition startupDefinition = StartupViewModelDefinition.INSTANCE;
       ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
       StringQualifier startupScope = scopeRegistry.getRootScopeQualifier();
       Kind factoryKind = Kind.Factory;
@@ -61,8 +61,8 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory startupFactory = new FactoryInstanceFactory(startupBean);
       $this$module.saveMapping(startupKey, startupFactory, false);
       new Pair($this$module, startupFactory);
-      // OnboardingViewModel is built by SessionViewModelDefinition and needs only AppRepository.
-      SessionViewModelDefinition onboardingDefinition = SessionViewModelDefinition.INSTANCE;
+      // OnboardingViewModel is built by OnboardingViewModelDefinition and needs only AppRepository.
+      OnboardingViewModelDefinition onboardingDefinition = OnboardingViewModelDefinition.INSTANCE;
       StringQualifier onboardingScope = scopeRegistry.getRootScopeQualifier();
       List onboardingSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition onboardingBean = new BeanDefinition(onboardingScope, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), null, onboardingDefinition, factoryKind, onboardingSecondaryTypes);
@@ -70,7 +70,7 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory onboardingFactory = new FactoryInstanceFactory(onboardingBean);
       $this$module.saveMapping(onboardingKey, onboardingFactory, false);
       new Pair($this$module, onboardingFactory);
-      ToolbarViewModelDefinition popupDefinition = ToolbarViewModelDefinition.INSTANCE;
+      PopupViewModelDefinition popupDefinition = PopupViewModelDefinition.INSTANCE;
       StringQualifier popupScope = scopeRegistry.getRootScopeQualifier();
       List popupSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition popupBean = new BeanDefinition(popupScope, Reflection.getOrCreateKotlinClass(PopupViewModel.class), null, popupDefinition, factoryKind, popupSecondaryTypes);
@@ -78,7 +78,7 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory popupFactory = new FactoryInstanceFactory(popupBean);
       $this$module.saveMapping(popupKey, popupFactory, false);
       new Pair($this$module, popupFactory);
-      NavigationViewModelDefinition navigationDefinition = NavigationViewModelDefinition.INSTANCE;
+      NewsViewModelDefinition navigationDefinition = NewsViewModelDefinition.INSTANCE;
       StringQualifier navigationScope = scopeRegistry.getRootScopeQualifier();
       List navigationSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition navigationBean = new BeanDefinition(navigationScope, Reflection.getOrCreateKotlinClass(NewsViewModel.class), null, navigationDefinition, factoryKind, navigationSecondaryTypes);
@@ -86,9 +86,9 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory navigationFactory = new FactoryInstanceFactory(navigationBean);
       $this$module.saveMapping(navigationKey, navigationFactory, false);
       new Pair($this$module, navigationFactory);
-      // CameraViewModel is built by SettingsViewModelDefinition. The type passed to b0_2.b, not
+      // CameraViewModel is built by CameraViewModelDefinition. The type passed to b0_2.b, not
       // the definition's class name, decides what each entry provides.
-      SettingsViewModelDefinition cameraDefinition = SettingsViewModelDefinition.INSTANCE;
+      CameraViewModelDefinition cameraDefinition = CameraViewModelDefinition.INSTANCE;
       StringQualifier cameraScope = scopeRegistry.getRootScopeQualifier();
       List cameraSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition cameraBean = new BeanDefinition(cameraScope, Reflection.getOrCreateKotlinClass(CameraViewModel.class), null, cameraDefinition, factoryKind, cameraSecondaryTypes);
@@ -96,9 +96,9 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory cameraFactory = new FactoryInstanceFactory(cameraBean);
       $this$module.saveMapping(cameraKey, cameraFactory, false);
       new Pair($this$module, cameraFactory);
-      // ScanViewModel is built by HomeViewModelDefinition. Unlike the others, it also needs an
+      // ScanViewModel is built by ScanViewModelDefinition. Unlike the others, it also needs an
       // androidx.lifecycle i0_2.
-      HomeViewModelDefinition scanDefinition = HomeViewModelDefinition.INSTANCE;
+      ScanViewModelDefinition scanDefinition = ScanViewModelDefinition.INSTANCE;
       StringQualifier scanScope = scopeRegistry.getRootScopeQualifier();
       List scanSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition scanBean = new BeanDefinition(scanScope, Reflection.getOrCreateKotlinClass(ScanViewModel.class), null, scanDefinition, factoryKind, scanSecondaryTypes);
@@ -106,7 +106,7 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory scanFactory = new FactoryInstanceFactory(scanBean);
       $this$module.saveMapping(scanKey, scanFactory, false);
       new Pair($this$module, scanFactory);
-      ProfileViewModelDefinition profileDefinition = ProfileViewModelDefinition.INSTANCE;
+      ImageFileViewModelDefinition profileDefinition = ImageFileViewModelDefinition.INSTANCE;
       StringQualifier profileScope = scopeRegistry.getRootScopeQualifier();
       List profileSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition profileBean = new BeanDefinition(profileScope, Reflection.getOrCreateKotlinClass(ImageFileViewModel.class), null, profileDefinition, factoryKind, profileSecondaryTypes);
@@ -114,8 +114,8 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory profileFactory = new FactoryInstanceFactory(profileBean);
       $this$module.saveMapping(profileKey, profileFactory, false);
       new Pair($this$module, profileFactory);
-      // ProductViewModel is built by ScanViewModelDefinition.
-      ScanViewModelDefinition productDefinition = ScanViewModelDefinition.INSTANCE;
+      // ProductViewModel is built by ProductViewModelDefinition.
+      ProductViewModelDefinition productDefinition = ProductViewModelDefinition.INSTANCE;
       StringQualifier productScope = scopeRegistry.getRootScopeQualifier();
       List productSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition productBean = new BeanDefinition(productScope, Reflection.getOrCreateKotlinClass(ProductViewModel.class), null, productDefinition, factoryKind, productSecondaryTypes);

@@ -1,8 +1,8 @@
 package app.di;
 
-import camera.CameraViewModel;
-
 import kotlin.jvm.functions.Function2;
+
+import app.scan.image.ImageFileViewModel;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,23 +13,23 @@ import scan.CameraHelper;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class SettingsViewModelDefinition extends Lambda implements Function2 {
-   public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition();
+final class ImageFileViewModelDefinition extends Lambda implements Function2 {
+   public static final ImageFileViewModelDefinition INSTANCE = new ImageFileViewModelDefinition();
 
-   SettingsViewModelDefinition() {
+   ImageFileViewModelDefinition() {
       super(2);
    }
 
    /**
-    * Builds CameraViewModel. BarcodeScanner is the GatewayModule singleton, also given to
-    * ProfileViewModel and ProductRepository.
+    * Builds ProfileViewModel over the shared BarcodeScanner. CameraViewModel and ProductRepository
+    * receive the same instance.
     */
-   public final CameraViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
+   public final ImageFileViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
       Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
       CameraHelper barcodeScanner = (CameraHelper) dependency;
-      return new CameraViewModel(barcodeScanner);
+      return new ImageFileViewModel(barcodeScanner);
    }
 
    @Override

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class ToolbarViewModelDefinition extends Lambda implements Function2 {
-   public static final ToolbarViewModelDefinition INSTANCE = new ToolbarViewModelDefinition();
+final class PopupViewModelDefinition extends Lambda implements Function2 {
+   public static final PopupViewModelDefinition INSTANCE = new PopupViewModelDefinition();
 
-   ToolbarViewModelDefinition() {
+   PopupViewModelDefinition() {
       super(2);
    }
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import kotlin.jvm.functions.Function2;
+import camera.CameraViewModel;
 
-import app.scan.image.ImageFileViewModel;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,23 +13,23 @@ import scan.CameraHelper;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class ProfileViewModelDefinition extends Lambda implements Function2 {
-   public static final ProfileViewModelDefinition INSTANCE = new ProfileViewModelDefinition();
+final class CameraViewModelDefinition extends Lambda implements Function2 {
+   public static final CameraViewModelDefinition INSTANCE = new CameraViewModelDefinition();
 
-   ProfileViewModelDefinition() {
+   CameraViewModelDefinition() {
       super(2);
    }
 
    /**
-    * Builds ProfileViewModel over the shared BarcodeScanner. CameraViewModel and ProductRepository
-    * receive the same instance.
+    * Builds CameraViewModel. BarcodeScanner is the GatewayModule singleton, also given to
+    * ProfileViewModel and ProductRepository.
     */
-   public final ImageFileViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
+   public final CameraViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
       Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
       CameraHelper barcodeScanner = (CameraHelper) dependency;
-      return new ImageFileViewModel(barcodeScanner);
+      return new CameraViewModel(barcodeScanner);
    }
 
    @Override

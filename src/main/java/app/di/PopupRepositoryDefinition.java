@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class PreferencesDefinition extends Lambda implements Function2 {
-   public static final PreferencesDefinition INSTANCE = new PreferencesDefinition();
+final class PopupRepositoryDefinition extends Lambda implements Function2 {
+   public static final PopupRepositoryDefinition INSTANCE = new PopupRepositoryDefinition();
 
-   PreferencesDefinition() {
+   PopupRepositoryDefinition() {
       super(2);
    }
 

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class RemoteSourceDefinition extends Lambda implements Function2 {
-   public static final RemoteSourceDefinition INSTANCE = new RemoteSourceDefinition();
+final class NewsRepositoryDefinition extends Lambda implements Function2 {
+   public static final NewsRepositoryDefinition INSTANCE = new NewsRepositoryDefinition();
 
-   RemoteSourceDefinition() {
+   NewsRepositoryDefinition() {
       super(2);
    }
 

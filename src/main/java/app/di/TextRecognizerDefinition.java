@@ -14,10 +14,10 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class ServerGatewayDefinition extends Lambda implements Function2 {
-   public static final ServerGatewayDefinition INSTANCE = new ServerGatewayDefinition();
+final class TextRecognizerDefinition extends Lambda implements Function2 {
+   public static final TextRecognizerDefinition INSTANCE = new TextRecognizerDefinition();
 
-   ServerGatewayDefinition() {
+   TextRecognizerDefinition() {
       super(2);
    }
 

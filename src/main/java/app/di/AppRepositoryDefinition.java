@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class SessionDefinition extends Lambda implements Function2 {
-   public static final SessionDefinition INSTANCE = new SessionDefinition();
+final class AppRepositoryDefinition extends Lambda implements Function2 {
+   public static final AppRepositoryDefinition INSTANCE = new AppRepositoryDefinition();
 
-   SessionDefinition() {
+   AppRepositoryDefinition() {
       super(2);
    }
 

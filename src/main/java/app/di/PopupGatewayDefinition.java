@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class FactoryDefinition extends Lambda implements Function2 {
-   public static final FactoryDefinition INSTANCE = new FactoryDefinition();
+final class PopupGatewayDefinition extends Lambda implements Function2 {
+   public static final PopupGatewayDefinition INSTANCE = new PopupGatewayDefinition();
 
-   FactoryDefinition() {
+   PopupGatewayDefinition() {
       super(2);
    }
 

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class DaoDefinition extends Lambda implements Function2 {
-   public static final DaoDefinition INSTANCE = new DaoDefinition();
+final class PopupDaoDefinition extends Lambda implements Function2 {
+   public static final PopupDaoDefinition INSTANCE = new PopupDaoDefinition();
 
-   DaoDefinition() {
+   PopupDaoDefinition() {
       super(2);
    }
 

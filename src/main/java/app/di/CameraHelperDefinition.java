@@ -5,25 +5,25 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import scan.ImageScanner;
+import scan.CameraHelper;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class SyncGatewayDefinition extends Lambda implements Function2 {
-   public static final SyncGatewayDefinition INSTANCE = new SyncGatewayDefinition();
+final class CameraHelperDefinition extends Lambda implements Function2 {
+   public static final CameraHelperDefinition INSTANCE = new CameraHelperDefinition();
 
-   SyncGatewayDefinition() {
+   CameraHelperDefinition() {
       super(2);
    }
 
-   public final ImageScanner invoke(Scope $this$single, ParametersHolder it) {
+   public final CameraHelper invoke(Scope $this$single, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
-      // Like BarcodeScanner, this needs only ab.b_2.a of the scope. ScanViewModel receives this
-      // shared instance.
-      return new ImageScanner(ModuleExtKt.androidContext($this$single));
+      // Takes only ab.b_2.a of the scope and no registered type, so no other module is needed to
+      // build it.
+      return new CameraHelper(ModuleExtKt.androidContext($this$single));
    }
 
    @Override

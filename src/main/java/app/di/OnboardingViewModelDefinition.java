@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class SessionViewModelDefinition extends Lambda implements Function2 {
-   public static final SessionViewModelDefinition INSTANCE = new SessionViewModelDefinition();
+final class OnboardingViewModelDefinition extends Lambda implements Function2 {
+   public static final OnboardingViewModelDefinition INSTANCE = new OnboardingViewModelDefinition();
 
-   SessionViewModelDefinition() {
+   OnboardingViewModelDefinition() {
       super(2);
    }
 

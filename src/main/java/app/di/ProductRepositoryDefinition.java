@@ -16,10 +16,10 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class SyncRepositoryDefinition extends Lambda implements Function2 {
-   public static final SyncRepositoryDefinition INSTANCE = new SyncRepositoryDefinition();
+final class ProductRepositoryDefinition extends Lambda implements Function2 {
+   public static final ProductRepositoryDefinition INSTANCE = new ProductRepositoryDefinition();
 
-   SyncRepositoryDefinition() {
+   ProductRepositoryDefinition() {
       super(2);
    }
 

@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
  * Builds the single Tracker from the Context taken from the scope. It needs no other registered
  * type.
  */
-final class CoreServiceDefinition extends Lambda implements Function2 {
-   public static final CoreServiceDefinition INSTANCE = new CoreServiceDefinition();
+final class TrackerDefinition extends Lambda implements Function2 {
+   public static final TrackerDefinition INSTANCE = new TrackerDefinition();
 
-   CoreServiceDefinition() {
+   TrackerDefinition() {
       // 2 matches the two parameters that o receives.
       super(2);
    }

@@ -16,10 +16,10 @@ import settings.SettingsStore;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class CatalogRepositoryDefinition extends Lambda implements Function2 {
-   public static final CatalogRepositoryDefinition INSTANCE = new CatalogRepositoryDefinition();
+final class SettingsRepositoryDefinition extends Lambda implements Function2 {
+   public static final SettingsRepositoryDefinition INSTANCE = new SettingsRepositoryDefinition();
 
-   CatalogRepositoryDefinition() {
+   SettingsRepositoryDefinition() {
       super(2);
    }
 

@@ -12,10 +12,10 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
-final class ApiDefinition extends Lambda implements Function2 {
-   public static final ApiDefinition INSTANCE = new ApiDefinition();
+final class NewsApiDefinition extends Lambda implements Function2 {
+   public static final NewsApiDefinition INSTANCE = new NewsApiDefinition();
 
-   ApiDefinition() {
+   NewsApiDefinition() {
       super(2);
    }
 

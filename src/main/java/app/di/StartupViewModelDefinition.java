@@ -15,10 +15,10 @@ import onboarding.StartupViewModel;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class CatalogViewModelDefinition extends Lambda implements Function2 {
-   public static final CatalogViewModelDefinition INSTANCE = new CatalogViewModelDefinition();
+final class StartupViewModelDefinition extends Lambda implements Function2 {
+   public static final StartupViewModelDefinition INSTANCE = new StartupViewModelDefinition();
 
-   CatalogViewModelDefinition() {
+   StartupViewModelDefinition() {
       super(2);
    }
 

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class NavigationViewModelDefinition extends Lambda implements Function2 {
-   public static final NavigationViewModelDefinition INSTANCE = new NavigationViewModelDefinition();
+final class NewsViewModelDefinition extends Lambda implements Function2 {
+   public static final NewsViewModelDefinition INSTANCE = new NewsViewModelDefinition();
 
-   NavigationViewModelDefinition() {
+   NewsViewModelDefinition() {
       super(2);
    }
 
