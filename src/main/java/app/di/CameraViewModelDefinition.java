@@ -21,7 +21,7 @@ final class CameraViewModelDefinition extends Lambda implements Function2 {
    }
 
    /**
-    * Builds CameraViewModel. BarcodeScanner is the GatewayModule singleton, also given to
+    * Builds CameraViewModel. BarcodeScanner is the ScanModule singleton, also given to
     * ProfileViewModel and ProductRepository.
     */
    public final CameraViewModel invoke(Scope $this$viewModel, ParametersHolder it) {

@@ -11,7 +11,7 @@ import org.koin.dsl.ModuleKt;
 public abstract class ModuleRegistry {
    private static final Module viewModelModule = ModuleKt.module(false, ViewModelModule.INSTANCE);
    private static final Module repositoryModule = ModuleKt.module(false, RepositoryModule.INSTANCE);
-   private static final Module gatewayModule = ModuleKt.module(false, GatewayModule.INSTANCE);
+   private static final Module scanModule = ModuleKt.module(false, ScanModule.INSTANCE);
    private static final Module httpModule = ModuleKt.module(false, HttpModule.INSTANCE);
    private static final Module networkModule = ModuleKt.module(false, NetworkModule.INSTANCE);
    private static final Module dataStoreModule = ModuleKt.module(false, DataStoreModule.INSTANCE);
@@ -42,8 +42,8 @@ public abstract class ModuleRegistry {
       return dataStoreModule;
    }
 
-   public static final Module getGatewayModule() {
-      return gatewayModule;
+   public static final Module getScanModule() {
+      return scanModule;
    }
 
    public static final Module getViewModelModule() {

@@ -27,7 +27,7 @@ final class ProductRepositoryDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
       // Needs the app Context, NewsApi and BarcodeScanner. BarcodeScanner comes from
-      // GatewayModule, so that module must be loaded too.
+      // ScanModule, so that module must be loaded too.
       return new ProductRepository(ModuleExtKt.androidApplication($this$single), (NewsApi) $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null),
             (CameraHelper) $this$single.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null));
    }

@@ -32,7 +32,7 @@ import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Registers five repository singletons. Their definitions look up types from NetworkModule,
- * DatabaseModule, DataStoreModule and GatewayModule, so those modules must be loaded with this
+ * DatabaseModule, DataStoreModule and ScanModule, so those modules must be loaded with this
  * one.
  */
 final class RepositoryModule extends Lambda implements Function1 {
@@ -57,7 +57,7 @@ final class RepositoryModule extends Lambda implements Function1 {
          $this$module.getEagerInstances().add(newsFactory);
       }
       new Pair($this$module, newsFactory);
-      // ProductRepository needs BarcodeScanner from GatewayModule, while GatewayModule's
+      // ProductRepository needs BarcodeScanner from ScanModule, while ScanModule's
       // TextRecognizer needs SettingsRepository from here. The modules depend on each other, but
       // no instance needs itself.
       ProductRepositoryDefinition productDefinition = ProductRepositoryDefinition.INSTANCE;

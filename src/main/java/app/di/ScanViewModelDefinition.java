@@ -30,7 +30,7 @@ final class ScanViewModelDefinition extends Lambda implements Function2 {
    /**
     * Builds ScanViewModel from five lookups in constructor order. The i0_2 is resolved through the
     * same scope lookup as the four singletons after it. TextRecognizer and ProductRepository pull
-    * in RepositoryModule, GatewayModule and their dependencies on first use.
+    * in RepositoryModule, ScanModule and their dependencies on first use.
     */
    public final ScanViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");

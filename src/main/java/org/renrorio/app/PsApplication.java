@@ -70,7 +70,7 @@ public class PsApplication extends Application implements CameraXConfig.Provider
             KoinExtKt.androidContext($this$startKoin, PsApplication.this);
             // Every module resolved from at runtime must be listed here. A definition absent from
             // all of them fails only when it is first looked up.
-            $this$startKoin.modules(CollectionsKt.listOf(new Module[]{ModuleRegistry.getViewModelModule(), ModuleRegistry.getRepositoryModule(), ModuleRegistry.getGatewayModule(), ModuleRegistry.getHttpModule(), ModuleRegistry.getNetworkModule(), ModuleRegistry.getDataStoreModule(), ModuleRegistry.getCoreModule(), ModuleRegistry.getDatabaseModule()}));
+            $this$startKoin.modules(CollectionsKt.listOf(new Module[]{ModuleRegistry.getViewModelModule(), ModuleRegistry.getRepositoryModule(), ModuleRegistry.getScanModule(), ModuleRegistry.getHttpModule(), ModuleRegistry.getNetworkModule(), ModuleRegistry.getDataStoreModule(), ModuleRegistry.getCoreModule(), ModuleRegistry.getDatabaseModule()}));
          }
 
          @Override

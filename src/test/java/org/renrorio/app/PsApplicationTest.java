@@ -36,7 +36,7 @@ public class PsApplicationTest {
         List<BeanDefinition<?>> definitions = new ArrayList<>();
         for (Module module : new Module[] {ModuleRegistry.getCoreModule(), ModuleRegistry.getNetworkModule(),
                 ModuleRegistry.getDatabaseModule(), ModuleRegistry.getHttpModule(), ModuleRegistry.getRepositoryModule(),
-                ModuleRegistry.getDataStoreModule(), ModuleRegistry.getGatewayModule(), ModuleRegistry.getViewModelModule()}) {
+                ModuleRegistry.getDataStoreModule(), ModuleRegistry.getScanModule(), ModuleRegistry.getViewModelModule()}) {
             for (InstanceFactory<?> factory : module.getMappings().values()) {
                 definitions.add(factory.getBeanDefinition());
             }

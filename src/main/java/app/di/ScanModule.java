@@ -28,10 +28,10 @@ import org.koin.core.registry.ScopeRegistry;
  * Registers BarcodeScanner, TextRecognizer and ImageScanner as singletons. BarcodeScanner and
  * ImageScanner need only ab.b_2.a of the scope.
  */
-final class GatewayModule extends Lambda implements Function1 {
-   public static final GatewayModule INSTANCE = new GatewayModule();
+final class ScanModule extends Lambda implements Function1 {
+   public static final ScanModule INSTANCE = new ScanModule();
 
-   GatewayModule() {
+   ScanModule() {
       super(1);
    }
 
