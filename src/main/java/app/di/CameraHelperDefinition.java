@@ -21,7 +21,7 @@ final class CameraHelperDefinition extends Lambda implements Function2 {
    public final CameraHelper invoke(Scope $this$single, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
-      // Takes only ab.b_2.a of the scope and no registered type, so no other module is needed to
+      // Takes only the Context of the scope and no registered type, so no other module is needed to
       // build it.
       return new CameraHelper(ModuleExtKt.androidContext($this$single));
    }

@@ -21,8 +21,8 @@ final class CameraViewModelDefinition extends Lambda implements Function2 {
    }
 
    /**
-    * Builds CameraViewModel. BarcodeScanner is the ScanModule singleton, also given to
-    * ProfileViewModel and ProductRepository.
+    * Builds CameraViewModel. CameraHelper is the ScanModule singleton, also given to
+    * ImageFileViewModel and ProductRepository.
     */
    public final CameraViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");

@@ -43,8 +43,8 @@ final class CoreModule extends Lambda implements Function1 {
       String trackerKey = BeanDefinitionKt.indexKey(trackerBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
       SingleInstanceFactory trackerFactory = new SingleInstanceFactory(trackerBean);
       $this$module.saveMapping(trackerKey, trackerFactory, false);
-      // Only singleton entries are added to this list, and only when the module's a() is true.
-      // Factory entries are never added.
+      // Only singleton entries are added to this list, and only when the module's createdAtStart is
+      // true. Factory entries are never added.
       if ($this$module.getCreatedAtStart()) {
          $this$module.getEagerInstances().add(trackerFactory);
       }

@@ -66,8 +66,8 @@ final class DatabaseModule extends Lambda implements Function1 {
       new Pair($this$module, daoFactory);
       PopupGatewayDefinition gatewayDefinition = PopupGatewayDefinition.INSTANCE;
       StringQualifier gatewayScope = scopeRegistry.getRootScopeQualifier();
-      // The gateway uses the Factory kind, so it gets kb.a_2 rather than kb.d_2. Unlike the
-      // singletons above, it is never added to the module list.
+      // The gateway uses the Factory kind, so it gets FactoryInstanceFactory rather than
+      // SingleInstanceFactory. Unlike the singletons above, it is never added to the module list.
       Kind factoryKind = Kind.Factory;
       List gatewaySecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition gatewayBean = new BeanDefinition(gatewayScope, Reflection.getOrCreateKotlinClass(PopupGateway.class), null, gatewayDefinition, factoryKind, gatewaySecondaryTypes);

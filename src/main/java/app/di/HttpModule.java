@@ -23,7 +23,7 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
 
 /**
- * Registers two ha.z_2 singletons of the same type. Only the qualifiers "default" and "images"
+ * Registers two OkHttpClient singletons of the same type. Only the qualifiers "default" and "images"
  * tell them apart.
  */
 final class HttpModule extends Lambda implements Function1 {
@@ -42,8 +42,8 @@ final class HttpModule extends Lambda implements Function1 {
       StringQualifier defaultScope = scopeRegistry.getRootScopeQualifier();
       List defaultSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition defaultBean = new BeanDefinition(defaultScope, Reflection.getOrCreateKotlinClass(OkHttpClient.class), defaultClient, defaultDefinition, singletonKind, defaultSecondaryTypes);
-      // The qualifier is part of the key, which lets both entries coexist. An unqualified ha.z_2
-      // lookup produces a key that matches neither.
+      // The qualifier is part of the key, which lets both entries coexist. An unqualified
+      // OkHttpClient lookup produces a key that matches neither.
       String defaultKey = BeanDefinitionKt.indexKey(defaultBean.getPrimaryType(), defaultClient, scopeRegistry.getRootScopeQualifier());
       SingleInstanceFactory defaultFactory = new SingleInstanceFactory(defaultBean);
       $this$module.saveMapping(defaultKey, defaultFactory, false);

@@ -21,7 +21,7 @@ final class ImageFileViewModelDefinition extends Lambda implements Function2 {
    }
 
    /**
-    * Builds ProfileViewModel over the shared BarcodeScanner. CameraViewModel and ProductRepository
+    * Builds ImageFileViewModel over the shared CameraHelper. CameraViewModel and ProductRepository
     * receive the same instance.
     */
    public final ImageFileViewModel invoke(Scope $this$viewModel, ParametersHolder it) {

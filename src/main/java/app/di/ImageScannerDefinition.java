@@ -21,7 +21,7 @@ final class ImageScannerDefinition extends Lambda implements Function2 {
    public final ImageScanner invoke(Scope $this$single, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
-      // Like BarcodeScanner, this needs only ab.b_2.a of the scope. ScanViewModel receives this
+      // Like CameraHelper, this needs only the Context of the scope. ScanViewModel receives this
       // shared instance.
       return new ImageScanner(ModuleExtKt.androidContext($this$single));
    }

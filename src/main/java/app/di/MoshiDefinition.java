@@ -21,8 +21,8 @@ final class MoshiDefinition extends Lambda implements Function2 {
    public final Moshi invoke(Scope $this$single, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
-      // Registers Wrapped.a on the builder. RetrofitDefinition passes this shared instance to
-      // rc.a_2.f.
+      // Registers Wrapped.ADAPTER_FACTORY on the builder. RetrofitDefinition passes this shared
+      // instance to MoshiConverterFactory.create.
       return new Moshi.Builder().add(Wrapped.ADAPTER_FACTORY).build();
    }
 

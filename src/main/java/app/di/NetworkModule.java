@@ -25,7 +25,7 @@ import org.koin.core.registry.ScopeRegistry;
 import retrofit2.Retrofit;
 
 /**
- * Registers NewsApi, qc.d0_2 and u8.r_2 as singletons. Registering stores a definition without
+ * Registers NewsApi, Retrofit and Moshi as singletons. Registering stores a definition without
  * running it, so NewsApi can be listed before the type it is built from.
  */
 final class NetworkModule extends Lambda implements Function1 {

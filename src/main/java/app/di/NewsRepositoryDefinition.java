@@ -24,7 +24,7 @@ final class NewsRepositoryDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
       // Resolves the singleton NewsApi from NetworkModule. The repository is built once, and every
-      // NavigationViewModel shares it.
+      // NewsViewModel shares it.
       Object api = $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null);
       return new NewsRepository((NewsApi) api);
    }

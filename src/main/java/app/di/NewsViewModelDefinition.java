@@ -21,7 +21,7 @@ final class NewsViewModelDefinition extends Lambda implements Function2 {
    }
 
    /**
-    * Builds NavigationViewModel. NewsRepository is a singleton, so separate NavigationViewModel
+    * Builds NewsViewModel. NewsRepository is a singleton, so separate NewsViewModel
     * instances share one repository and one NewsApi.
     */
    public final NewsViewModel invoke(Scope $this$viewModel, ParametersHolder it) {

@@ -26,7 +26,7 @@ final class ProductRepositoryDefinition extends Lambda implements Function2 {
    public final ProductRepository invoke(Scope $this$single, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
-      // Needs the app Context, NewsApi and BarcodeScanner. BarcodeScanner comes from
+      // Needs the app Context, NewsApi and CameraHelper. CameraHelper comes from
       // ScanModule, so that module must be loaded too.
       return new ProductRepository(ModuleExtKt.androidApplication($this$single), (NewsApi) $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null),
             (CameraHelper) $this$single.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null));

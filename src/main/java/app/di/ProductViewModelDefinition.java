@@ -21,7 +21,7 @@ final class ProductViewModelDefinition extends Lambda implements Function2 {
    }
 
    /**
-    * Builds ProductViewModel, not ScanViewModel. Its ProductRepository singleton is the same one
+    * Builds ProductViewModel. Its ProductRepository singleton is the same one
     * that ScanViewModel receives.
     */
    public final ProductViewModel invoke(Scope $this$viewModel, ParametersHolder it) {

@@ -57,7 +57,7 @@ final class RepositoryModule extends Lambda implements Function1 {
          $this$module.getEagerInstances().add(newsFactory);
       }
       new Pair($this$module, newsFactory);
-      // ProductRepository needs BarcodeScanner from ScanModule, while ScanModule's
+      // ProductRepository needs CameraHelper from ScanModule, while ScanModule's
       // TextRecognizer needs SettingsRepository from here. The modules depend on each other, but
       // no instance needs itself.
       ProductRepositoryDefinition productDefinition = ProductRepositoryDefinition.INSTANCE;

@@ -25,8 +25,8 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
 
 /**
- * Registers BarcodeScanner, TextRecognizer and ImageScanner as singletons. BarcodeScanner and
- * ImageScanner need only ab.b_2.a of the scope.
+ * Registers CameraHelper, TextRecognizer and ImageScanner as singletons. CameraHelper and
+ * ImageScanner need only the Context of the scope.
  */
 final class ScanModule extends Lambda implements Function1 {
    public static final ScanModule INSTANCE = new ScanModule();
@@ -37,7 +37,7 @@ final class ScanModule extends Lambda implements Function1 {
 
    public final void defineModule(Module $this$module) {
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
-      // BarcodeScanner is shared: ProductRepository, CameraViewModel and ProfileViewModel all
+      // CameraHelper is shared: ProductRepository, CameraViewModel and ImageFileViewModel all
       // receive this instance.
       CameraHelperDefinition barcodeDefinition = CameraHelperDefinition.INSTANCE;
       Kind singletonKind = Kind.Singleton;

@@ -28,9 +28,9 @@ final class ScanViewModelDefinition extends Lambda implements Function2 {
    }
 
    /**
-    * Builds ScanViewModel from five lookups in constructor order. The i0_2 is resolved through the
-    * same scope lookup as the four singletons after it. TextRecognizer and ProductRepository pull
-    * in RepositoryModule, ScanModule and their dependencies on first use.
+    * Builds ScanViewModel from five lookups in constructor order. The SavedStateHandle is resolved
+    * through the same scope lookup as the four singletons after it. TextRecognizer and
+    * ProductRepository pull in RepositoryModule, ScanModule and their dependencies on first use.
     */
    public final ScanViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");

@@ -29,7 +29,7 @@ final class SettingsStoreDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
       // The same Context serves both the migration source and the file provider. The migration
-      // list holds exactly one entry, made by e9.n.d from that single source.
+      // list holds exactly one entry, made by SharedPreferencesMigration from that single source.
       Context app = ModuleExtKt.androidApplication($this$single);
       // migrates the "settingsStore" preferences into the store file
       DataStore<Preferences> dataStore = PreferenceDataStoreFactory.INSTANCE.create(null, CollectionsKt.listOf(SharedPreferencesMigrationKt.SharedPreferencesMigration(app, "settingsStore")),

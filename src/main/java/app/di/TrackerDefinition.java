@@ -20,7 +20,7 @@ final class TrackerDefinition extends Lambda implements Function2 {
    public static final TrackerDefinition INSTANCE = new TrackerDefinition();
 
    TrackerDefinition() {
-      // 2 matches the two parameters that o receives.
+      // 2 matches the two parameters that invoke receives.
       super(2);
    }
 

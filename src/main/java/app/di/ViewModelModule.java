@@ -56,12 +56,12 @@ final class ViewModelModule extends Lambda implements Function1 {
       List startupSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition startupBean = new BeanDefinition(startupScope, Reflection.getOrCreateKotlinClass(StartupViewModel.class), null, startupDefinition, factoryKind, startupSecondaryTypes);
       String startupKey = BeanDefinitionKt.indexKey(startupBean.getPrimaryType(), null, startupScope);
-      // Factory entries use kb.a_2 and are never added to the module list, unlike the singleton
-      // entries in the other modules.
+      // Factory entries use FactoryInstanceFactory and are never added to the module list, unlike
+      // the singleton entries in the other modules.
       FactoryInstanceFactory startupFactory = new FactoryInstanceFactory(startupBean);
       $this$module.saveMapping(startupKey, startupFactory, false);
       new Pair($this$module, startupFactory);
-      // OnboardingViewModel is built by OnboardingViewModelDefinition and needs only AppRepository.
+      // OnboardingViewModel needs only AppRepository.
       OnboardingViewModelDefinition onboardingDefinition = OnboardingViewModelDefinition.INSTANCE;
       StringQualifier onboardingScope = scopeRegistry.getRootScopeQualifier();
       List onboardingSecondaryTypes = CollectionsKt.emptyList();
@@ -86,8 +86,8 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory navigationFactory = new FactoryInstanceFactory(navigationBean);
       $this$module.saveMapping(navigationKey, navigationFactory, false);
       new Pair($this$module, navigationFactory);
-      // CameraViewModel is built by CameraViewModelDefinition. The type passed to b0_2.b, not
-      // the definition's class name, decides what each entry provides.
+      // The type passed to BeanDefinition, not the definition's class name, decides what each
+      // entry provides.
       CameraViewModelDefinition cameraDefinition = CameraViewModelDefinition.INSTANCE;
       StringQualifier cameraScope = scopeRegistry.getRootScopeQualifier();
       List cameraSecondaryTypes = CollectionsKt.emptyList();
@@ -96,8 +96,7 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory cameraFactory = new FactoryInstanceFactory(cameraBean);
       $this$module.saveMapping(cameraKey, cameraFactory, false);
       new Pair($this$module, cameraFactory);
-      // ScanViewModel is built by ScanViewModelDefinition. Unlike the others, it also needs an
-      // androidx.lifecycle i0_2.
+      // Unlike the others, ScanViewModel also needs a SavedStateHandle.
       ScanViewModelDefinition scanDefinition = ScanViewModelDefinition.INSTANCE;
       StringQualifier scanScope = scopeRegistry.getRootScopeQualifier();
       List scanSecondaryTypes = CollectionsKt.emptyList();
@@ -114,7 +113,6 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory profileFactory = new FactoryInstanceFactory(profileBean);
       $this$module.saveMapping(profileKey, profileFactory, false);
       new Pair($this$module, profileFactory);
-      // ProductViewModel is built by ProductViewModelDefinition.
       ProductViewModelDefinition productDefinition = ProductViewModelDefinition.INSTANCE;
       StringQualifier productScope = scopeRegistry.getRootScopeQualifier();
       List productSecondaryTypes = CollectionsKt.emptyList();
