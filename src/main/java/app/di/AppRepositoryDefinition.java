@@ -24,8 +24,8 @@ final class AppRepositoryDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(it, "it");
       // Resolves AppStore from DataStoreModule. Both entries are singletons, so the repository and
       // every other AppStore reader use the same store.
-      Object store = $this$single.get(Reflection.getOrCreateKotlinClass(AppStore.class), null, null);
-      return new AppRepository((AppStore) store);
+      AppStore store = (AppStore) $this$single.get(Reflection.getOrCreateKotlinClass(AppStore.class), null, null);
+      return new AppRepository(store);
    }
 
    @Override

@@ -27,9 +27,8 @@ final class CameraViewModelDefinition extends Lambda implements Function2 {
    public final CameraViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
-      CameraHelper barcodeScanner = (CameraHelper) dependency;
-      return new CameraViewModel(barcodeScanner);
+      CameraHelper cameraHelper = (CameraHelper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
+      return new CameraViewModel(cameraHelper);
    }
 
    @Override

@@ -24,7 +24,7 @@ final class DatabaseDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(it, "it");
       // Built from the app Context with the name "btmb". As a singleton this runs at most once per
       // container, and all DAO users share the result.
-      return (PsDatabase) Room.databaseBuilder(ModuleExtKt.androidApplication($this$single), PsDatabase.class, "btmb").build();
+      return Room.databaseBuilder(ModuleExtKt.androidApplication($this$single), PsDatabase.class, "btmb").build();
    }
 
    @Override

@@ -27,9 +27,8 @@ final class ImageFileViewModelDefinition extends Lambda implements Function2 {
    public final ImageFileViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
-      CameraHelper barcodeScanner = (CameraHelper) dependency;
-      return new ImageFileViewModel(barcodeScanner);
+      CameraHelper cameraHelper = (CameraHelper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
+      return new ImageFileViewModel(cameraHelper);
    }
 
    @Override

@@ -24,8 +24,8 @@ final class NewsApiDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(it, "it");
       // The lookup uses no qualifier, matching NetworkModule. Because NewsApi is a singleton, this
       // runs once and every user shares the result.
-      Object retrofit = $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
-      return (NewsApi) ((Retrofit) retrofit).create(NewsApi.class);
+      Retrofit retrofit = (Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+      return retrofit.create(NewsApi.class);
    }
 
    @Override

@@ -25,8 +25,8 @@ final class NewsRepositoryDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(it, "it");
       // Resolves the singleton NewsApi from NetworkModule. The repository is built once, and every
       // NewsViewModel shares it.
-      Object api = $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null);
-      return new NewsRepository((NewsApi) api);
+      NewsApi api = (NewsApi) $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null);
+      return new NewsRepository(api);
    }
 
    @Override

@@ -27,8 +27,7 @@ final class NewsViewModelDefinition extends Lambda implements Function2 {
    public final NewsViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null);
-      NewsRepository newsRepository = (NewsRepository) dependency;
+      NewsRepository newsRepository = (NewsRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null);
       return new NewsViewModel(newsRepository);
    }
 

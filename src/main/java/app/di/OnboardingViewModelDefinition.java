@@ -27,8 +27,7 @@ final class OnboardingViewModelDefinition extends Lambda implements Function2 {
    public final OnboardingViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
-      AppRepository appRepository = (AppRepository) dependency;
+      AppRepository appRepository = (AppRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
       return new OnboardingViewModel(appRepository);
    }
 

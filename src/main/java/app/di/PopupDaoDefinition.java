@@ -25,8 +25,8 @@ final class PopupDaoDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(it, "it");
       // Resolves the singleton PsDatabase, so the DAO returned is tied to that one instance.
       // DatabaseModule must be loaded.
-      Object database = $this$single.get(Reflection.getOrCreateKotlinClass(PsDatabase.class), null, null);
-      return ((PsDatabase) database).getDao();
+      PsDatabase database = (PsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(PsDatabase.class), null, null);
+      return database.getDao();
    }
 
    @Override

@@ -24,8 +24,8 @@ final class PopupRepositoryDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(it, "it");
       // Uses the same PopupDao singleton as PopupGateway. The type registered from this definition
       // is PopupRepository.
-      Object dao = $this$single.get(Reflection.getOrCreateKotlinClass(PopupDao.class), null, null);
-      return new PopupRepository((PopupDao) dao);
+      PopupDao dao = (PopupDao) $this$single.get(Reflection.getOrCreateKotlinClass(PopupDao.class), null, null);
+      return new PopupRepository(dao);
    }
 
    @Override

@@ -27,8 +27,7 @@ final class PopupViewModelDefinition extends Lambda implements Function2 {
    public final PopupViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(PopupRepository.class), null, null);
-      PopupRepository popupRepository = (PopupRepository) dependency;
+      PopupRepository popupRepository = (PopupRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PopupRepository.class), null, null);
       return new PopupViewModel(popupRepository);
    }
 

@@ -27,8 +27,7 @@ final class ProductViewModelDefinition extends Lambda implements Function2 {
    public final ProductViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProductRepository.class), null, null);
-      ProductRepository productRepository = (ProductRepository) dependency;
+      ProductRepository productRepository = (ProductRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProductRepository.class), null, null);
       return new ProductViewModel(productRepository);
    }
 

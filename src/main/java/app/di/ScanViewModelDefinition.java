@@ -35,16 +35,12 @@ final class ScanViewModelDefinition extends Lambda implements Function2 {
    public final ScanViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(SavedStateHandle.class), null, null);
-      SavedStateHandle stateHandle = (SavedStateHandle) dependency;
-      dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(TextRecognizer.class), null, null);
-      TextRecognizer textRecognizer = (TextRecognizer) dependency;
-      dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageScanner.class), null, null);
-      ImageScanner imageScanner = (ImageScanner) dependency;
-      dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProductRepository.class), null, null);
-      ProductRepository productRepository = (ProductRepository) dependency;
-      Object appRepository = $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
-      return new ScanViewModel(stateHandle, textRecognizer, imageScanner, productRepository, (AppRepository) appRepository);
+      SavedStateHandle stateHandle = (SavedStateHandle) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SavedStateHandle.class), null, null);
+      TextRecognizer textRecognizer = (TextRecognizer) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TextRecognizer.class), null, null);
+      ImageScanner imageScanner = (ImageScanner) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ImageScanner.class), null, null);
+      ProductRepository productRepository = (ProductRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ProductRepository.class), null, null);
+      AppRepository appRepository = (AppRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
+      return new ScanViewModel(stateHandle, textRecognizer, imageScanner, productRepository, appRepository);
    }
 
    @Override

@@ -31,12 +31,10 @@ final class SettingsRepositoryDefinition extends Lambda implements Function2 {
    public final SettingsRepository invoke(Scope $this$single, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null);
-      NewsApi api = (NewsApi) dependency;
-      dependency = $this$single.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
-      SettingsStore store = (SettingsStore) dependency;
-      Object gateway = $this$single.get(Reflection.getOrCreateKotlinClass(PopupGateway.class), null, null);
-      return new SettingsRepository(api, store, (PopupGateway) gateway);
+      NewsApi api = (NewsApi) $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null);
+      SettingsStore store = (SettingsStore) $this$single.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
+      PopupGateway gateway = (PopupGateway) $this$single.get(Reflection.getOrCreateKotlinClass(PopupGateway.class), null, null);
+      return new SettingsRepository(api, store, gateway);
    }
 
    @Override

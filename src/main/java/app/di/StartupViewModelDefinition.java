@@ -29,10 +29,9 @@ final class StartupViewModelDefinition extends Lambda implements Function2 {
    public final StartupViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null);
-      SettingsRepository settingsRepository = (SettingsRepository) dependency;
-      Object appRepository = $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
-      return new StartupViewModel(settingsRepository, (AppRepository) appRepository);
+      SettingsRepository settingsRepository = (SettingsRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null);
+      AppRepository appRepository = (AppRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
+      return new StartupViewModel(settingsRepository, appRepository);
    }
 
    @Override
