@@ -39,19 +39,19 @@ final class ScanModule extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
       // CameraHelper is shared: ProductRepository, CameraViewModel and ImageFileViewModel all
       // receive this instance.
-      CameraHelperDefinition barcodeDefinition = CameraHelperDefinition.INSTANCE;
+      CameraHelperDefinition cameraHelperDefinition = CameraHelperDefinition.INSTANCE;
       Kind singletonKind = Kind.Singleton;
       ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
-      StringQualifier barcodeScope = scopeRegistry.getRootScopeQualifier();
-      List barcodeSecondaryTypes = CollectionsKt.emptyList();
-      BeanDefinition barcodeBean = new BeanDefinition(barcodeScope, Reflection.getOrCreateKotlinClass(CameraHelper.class), null, barcodeDefinition, singletonKind, barcodeSecondaryTypes);
-      String barcodeKey = BeanDefinitionKt.indexKey(barcodeBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
-      SingleInstanceFactory barcodeFactory = new SingleInstanceFactory(barcodeBean);
-      $this$module.saveMapping(barcodeKey, barcodeFactory, false);
+      StringQualifier cameraHelperScope = scopeRegistry.getRootScopeQualifier();
+      List cameraHelperSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition cameraHelperBean = new BeanDefinition(cameraHelperScope, Reflection.getOrCreateKotlinClass(CameraHelper.class), null, cameraHelperDefinition, singletonKind, cameraHelperSecondaryTypes);
+      String cameraHelperKey = BeanDefinitionKt.indexKey(cameraHelperBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory cameraHelperFactory = new SingleInstanceFactory(cameraHelperBean);
+      $this$module.saveMapping(cameraHelperKey, cameraHelperFactory, false);
       if ($this$module.getCreatedAtStart()) {
-         $this$module.getEagerInstances().add(barcodeFactory);
+         $this$module.getEagerInstances().add(cameraHelperFactory);
       }
-      new Pair($this$module, barcodeFactory);
+      new Pair($this$module, cameraHelperFactory);
       // TextRecognizer needs SettingsRepository from RepositoryModule, which in turn needs
       // PopupGateway, the database and SettingsStore. Building it therefore also requires
       // DatabaseModule and DataStoreModule.

@@ -78,14 +78,14 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory popupFactory = new FactoryInstanceFactory(popupBean);
       $this$module.saveMapping(popupKey, popupFactory, false);
       new Pair($this$module, popupFactory);
-      NewsViewModelDefinition navigationDefinition = NewsViewModelDefinition.INSTANCE;
-      StringQualifier navigationScope = scopeRegistry.getRootScopeQualifier();
-      List navigationSecondaryTypes = CollectionsKt.emptyList();
-      BeanDefinition navigationBean = new BeanDefinition(navigationScope, Reflection.getOrCreateKotlinClass(NewsViewModel.class), null, navigationDefinition, factoryKind, navigationSecondaryTypes);
-      String navigationKey = BeanDefinitionKt.indexKey(navigationBean.getPrimaryType(), null, navigationScope);
-      FactoryInstanceFactory navigationFactory = new FactoryInstanceFactory(navigationBean);
-      $this$module.saveMapping(navigationKey, navigationFactory, false);
-      new Pair($this$module, navigationFactory);
+      NewsViewModelDefinition newsDefinition = NewsViewModelDefinition.INSTANCE;
+      StringQualifier newsScope = scopeRegistry.getRootScopeQualifier();
+      List newsSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition newsBean = new BeanDefinition(newsScope, Reflection.getOrCreateKotlinClass(NewsViewModel.class), null, newsDefinition, factoryKind, newsSecondaryTypes);
+      String newsKey = BeanDefinitionKt.indexKey(newsBean.getPrimaryType(), null, newsScope);
+      FactoryInstanceFactory newsFactory = new FactoryInstanceFactory(newsBean);
+      $this$module.saveMapping(newsKey, newsFactory, false);
+      new Pair($this$module, newsFactory);
       // The type passed to BeanDefinition, not the definition's class name, decides what each
       // entry provides.
       CameraViewModelDefinition cameraDefinition = CameraViewModelDefinition.INSTANCE;
@@ -105,14 +105,14 @@ final class ViewModelModule extends Lambda implements Function1 {
       FactoryInstanceFactory scanFactory = new FactoryInstanceFactory(scanBean);
       $this$module.saveMapping(scanKey, scanFactory, false);
       new Pair($this$module, scanFactory);
-      ImageFileViewModelDefinition profileDefinition = ImageFileViewModelDefinition.INSTANCE;
-      StringQualifier profileScope = scopeRegistry.getRootScopeQualifier();
-      List profileSecondaryTypes = CollectionsKt.emptyList();
-      BeanDefinition profileBean = new BeanDefinition(profileScope, Reflection.getOrCreateKotlinClass(ImageFileViewModel.class), null, profileDefinition, factoryKind, profileSecondaryTypes);
-      String profileKey = BeanDefinitionKt.indexKey(profileBean.getPrimaryType(), null, profileScope);
-      FactoryInstanceFactory profileFactory = new FactoryInstanceFactory(profileBean);
-      $this$module.saveMapping(profileKey, profileFactory, false);
-      new Pair($this$module, profileFactory);
+      ImageFileViewModelDefinition imageFileDefinition = ImageFileViewModelDefinition.INSTANCE;
+      StringQualifier imageFileScope = scopeRegistry.getRootScopeQualifier();
+      List imageFileSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition imageFileBean = new BeanDefinition(imageFileScope, Reflection.getOrCreateKotlinClass(ImageFileViewModel.class), null, imageFileDefinition, factoryKind, imageFileSecondaryTypes);
+      String imageFileKey = BeanDefinitionKt.indexKey(imageFileBean.getPrimaryType(), null, imageFileScope);
+      FactoryInstanceFactory imageFileFactory = new FactoryInstanceFactory(imageFileBean);
+      $this$module.saveMapping(imageFileKey, imageFileFactory, false);
+      new Pair($this$module, imageFileFactory);
       ProductViewModelDefinition productDefinition = ProductViewModelDefinition.INSTANCE;
       StringQualifier productScope = scopeRegistry.getRootScopeQualifier();
       List productSecondaryTypes = CollectionsKt.emptyList();
