@@ -36,7 +36,7 @@ public final class PopupDaoImpl implements PopupDao {
     this.__insertionAdapterOfPopupEntity = new EntityInsertionAdapter<PopupEntity>(__db) {
       @Override
       public String createQuery() {
-        // Column order here fixes the bind indexes 1 to 10 used in i below; keep them in step.
+        // Column order here fixes the bind indexes 1 to 10 used in bind below; keep them in step.
         return "INSERT OR REPLACE INTO `popups` (`id`,`type`,`title`,`description`,`url`,`button_text`,`trigger_action`,`trigger_threshold`,`trigger_value`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -45,7 +45,7 @@ public final class PopupDaoImpl implements PopupDao {
         // id, threshold and counter are Java ints and cannot be null, so they are bound without a
         // null check.
         statement.bindLong(1, entity.getId());
-        // Each text field gets a null branch calling a0 with its index; the Kotlin types are
+        // Each text field gets a null branch calling bindNull with its index; the Kotlin types are
         // non-null, but the check runs regardless.
         if (entity.getType() == null) {
           statement.bindNull(2);
@@ -111,8 +111,9 @@ public final class PopupDaoImpl implements PopupDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // e runs first and i runs in finally, so i follows even when j throws; B is reached only
-        // after j returns.
+        // beginTransaction runs first and endTransaction runs in finally, so endTransaction
+        // follows even when insert throws; setTransactionSuccessful is reached only after insert
+        // returns.
         __db.beginTransaction();
         try {
           __insertionAdapterOfPopupEntity.insert(popups);
@@ -131,7 +132,8 @@ public final class PopupDaoImpl implements PopupDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // _stmt is passed to h in finally, after i, so that call happens even when S throws.
+        // _stmt is passed to release in finally, after endTransaction, so that call happens even
+        // when executeUpdateDelete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementTriggerValue.acquire();
         // Single placeholder, so the index is always 1.
         int _argIndex = 1;
@@ -180,7 +182,8 @@ public final class PopupDaoImpl implements PopupDao {
           _stmt.bindLong(_argIndex, _item);
           _argIndex++;
         }
-        // As in insertAll, i runs in finally and B only after S returns.
+        // As in insertAll, endTransaction runs in finally and setTransactionSuccessful only after
+        // executeUpdateDelete returns.
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -285,8 +288,8 @@ public final class PopupDaoImpl implements PopupDao {
           }
           return _result;
         } finally {
-          // The cursor is closed and i called in finally, so both happen even when reading a row
-          // throws.
+          // The cursor is closed and release called in finally, so both happen even when reading a
+          // row throws.
           _cursor.close();
           _statement.release();
         }
