@@ -141,7 +141,7 @@ public abstract class CameraFragment extends Fragment {
         private final void animateAutofocusRipple(final float newX, final float newY) {
            CameraFragmentBinding fragmentBinding = this.getBinding();
            final View ripple = fragmentBinding.autofocusRipple;
-                ripple.setVisibility(0);
+                ripple.setVisibility(View.VISIBLE);
                 ripple.setX(newX - ripple.getWidth() / 2);
                 ripple.setY(newY - ripple.getHeight() / 2);
                 ripple.setScaleX(1.0F);
@@ -160,16 +160,14 @@ public abstract class CameraFragment extends Fragment {
 
         private final void bindCamera(ProcessCameraProvider cameraProvider) {
            Preview preview = (new Preview.Builder()).setTargetName("Scan camera preview").build();
-           // Lens facing 1 is CameraSelector.LENS_FACING_BACK.
-           CameraSelector cameraSelector = (new CameraSelector.Builder()).requireLensFacing(1).build();
+           CameraSelector cameraSelector = (new CameraSelector.Builder()).requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
            Camera camera;
 
            // determine kind of camera
            switch (this.getCaptureMode()) {
               case CAPTURE: {
-                     // Capture mode 0 is CAPTURE_MODE_MAXIMIZE_QUALITY. The rotation below is read
-                     // once, at bind time.
-                     ImageCapture.Builder imageCaptureBuilder = (new ImageCapture.Builder()).setCaptureMode(0);
+                     // The rotation below is read once, at bind time.
+                     ImageCapture.Builder imageCaptureBuilder = (new ImageCapture.Builder()).setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY);
                      Display display = this.requireActivity().getWindowManager().getDefaultDisplay();
                      imageCaptureBuilder.setTargetRotation(display.getRotation());
                      // Only CAPTURE assigns imageCapture; in ANALYZE it stays null, and takePhoto
@@ -180,9 +178,9 @@ public abstract class CameraFragment extends Fragment {
                      break;
                   }
               case ANALYZE: {
-                    // Strategy 0 keeps only the latest frame, so frames arriving while one is
-                    // still open are dropped.
-                    ImageAnalysis imageAnalysis = (new ImageAnalysis.Builder()).setBackpressureStrategy(0).build();
+                    // Keeps only the latest frame, so frames arriving while one is still open are
+                    // dropped.
+                    ImageAnalysis imageAnalysis = (new ImageAnalysis.Builder()).setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
                     // The analyzer runs on the main executor, so onImageAnalyzed may touch views
                     // but must not block.
                     imageAnalysis.setAnalyzer(this.getExecutor(), new ImageAnalyzerAdapter(this));
@@ -239,8 +237,7 @@ public abstract class CameraFragment extends Fragment {
            if (imageFile == null) {
               Context context = this.requireContext();
               String message = context.getString(R.string.error_take_picture);
-              // Duration 1 is Toast.LENGTH_LONG.
-              Toast toast = Toast.makeText(context, message, 1);
+              Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
               toast.show();
               this.getBinding().cameraShutterButton.setEnabled(true);
            } else {
@@ -287,11 +284,10 @@ public abstract class CameraFragment extends Fragment {
 
            byte visibility;
            if (shutterHidden != 0) {
-              // 4 is View.INVISIBLE: outside CAPTURE the shutter is hidden but keeps its layout
-              // space.
-              visibility = 4;
+              // Outside CAPTURE the shutter is hidden but keeps its layout space.
+              visibility = View.INVISIBLE;
            } else {
-              visibility = 0;
+              visibility = View.VISIBLE;
            }
 
            button.setVisibility(visibility);
@@ -304,11 +300,10 @@ public abstract class CameraFragment extends Fragment {
            }
 
            if (skipShown == 0){
-              // 8 is View.GONE: in CAPTURE the skip button is removed; otherwise 0 makes it
-              // visible.
-              visibility = 8;
+              // In CAPTURE the skip button is removed; otherwise it is visible.
+              visibility = View.GONE;
            } else {
-              visibility = 0;
+              visibility = View.VISIBLE;
            }
 
            button.setVisibility(visibility);

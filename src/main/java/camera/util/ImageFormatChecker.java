@@ -1,5 +1,7 @@
 package camera.util;
 
+import android.graphics.ImageFormat;
+
 import androidx.camera.core.ImageProxy;
 
 import cameraconfig.CaptureOptions;
@@ -12,8 +14,7 @@ public class ImageFormatChecker {
         return quirk == null || quirk.isSupported(CaptureOptions.CAPTURE_OPTION);
     }
 
-    // 256 is ImageFormat.JPEG
     public boolean isJpegImage(ImageProxy image) {
-        return isSupported() && image.getFormat() == 256;
+        return isSupported() && image.getFormat() == ImageFormat.JPEG;
     }
 }

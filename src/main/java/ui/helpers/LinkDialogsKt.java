@@ -37,7 +37,7 @@ public abstract class LinkDialogsKt {
          customTabsIntent.launchUrl(fragment.requireContext(), uri);
       } else {
          try {
-            fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
          } catch (Throwable e) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             String msg = e.getMessage();

@@ -1,6 +1,7 @@
 package ui.helpers;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import spans.NumberSpan;
 
 public abstract class NumberedListKt {
    /**
-    * Numbers start at 1, and each span uses flags 33, SPAN_EXCLUSIVE_EXCLUSIVE. For ["a","b"] the
+    * Numbers start at 1, and each span uses SPAN_EXCLUSIVE_EXCLUSIVE. For ["a","b"] the
     * text is "a\n\nb" with spans "1." and "2.", and an empty list gives an empty builder. Every
     * item must be a String.
     */
@@ -26,7 +27,7 @@ public abstract class NumberedListKt {
          }
 
          // Items are separated by a blank line; the last one gets no trailing separator.
-         builder.append((String) item + (index < items.size() - 1 ? "\n\n" : ""), new NumberSpan(color, number + "."), 33);
+         builder.append((String) item + (index < items.size() - 1 ? "\n\n" : ""), new NumberSpan(color, number + "."), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          index = number;
       }
 

@@ -1,5 +1,6 @@
 package ui.helpers;
 
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +12,6 @@ public abstract class TextStyleKt {
     */
    public static final void strikeThrough(TextView view) {
       Intrinsics.checkNotNullParameter(view, "<this>");
-      // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
-      view.setPaintFlags(view.getPaintFlags() | 16);
+      view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
    }
 }
