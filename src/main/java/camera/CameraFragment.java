@@ -125,13 +125,11 @@ public abstract class CameraFragment extends Fragment {
         }
 
         private final ListenableFuture getCameraProvider() {
-           Object value = this.cameraProviderFuture.getValue();
-                return (ListenableFuture)value;
+           return (ListenableFuture)this.cameraProviderFuture.getValue();
         }
 
         private final Executor getExecutor() {
-           Object value = this.executor.getValue();
-           return (Executor)value;
+           return (Executor)this.executor.getValue();
         }
 
         /**
@@ -376,8 +374,7 @@ public abstract class CameraFragment extends Fragment {
               return;
            }
            try {
-              Object provider = fragment.getCameraProvider().get();
-              ProcessCameraProvider cameraProvider = (ProcessCameraProvider)provider;
+              ProcessCameraProvider cameraProvider = (ProcessCameraProvider)fragment.getCameraProvider().get();
               fragment.bindCamera(cameraProvider);
            } catch (Throwable throwable) {
               throw sneakyThrow(throwable);
