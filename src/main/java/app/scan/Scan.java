@@ -14,8 +14,8 @@ public final class Scan implements Parcelable {
             return new Scan((Uri) parcel.readParcelable(Scan.class.getClassLoader()), (Uri) parcel.readParcelable(Scan.class.getClassLoader()), (Uri) parcel.readParcelable(Scan.class.getClassLoader()), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : ScanResult.CREATOR.createFromParcel(parcel), parcel.readInt() != 0 ? Product.CREATOR.createFromParcel(parcel) : null);
         }
 
-        public Scan[] newArray(int i) {
-            return new Scan[i];
+        public Scan[] newArray(int size) {
+            return new Scan[size];
         }
     };
 
@@ -39,37 +39,33 @@ public final class Scan implements Parcelable {
         this.product = product;
     }
 
-    public /* synthetic */ Scan(Uri fullImageUri, Uri croppedImageUri, Uri barcodeImageUri, String barcodeValue, String ocrResult, ScanResult scanResult, Product product, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? null : fullImageUri, (i & 2) != 0 ? null : croppedImageUri, (i & 4) != 0 ? null : barcodeImageUri, (i & 8) != 0 ? "" : barcodeValue, (i & 16) != 0 ? "" : ocrResult, (i & 32) != 0 ? null : scanResult, (i & 64) != 0 ? null : product);
+    public /* synthetic */ Scan(Uri fullImageUri, Uri croppedImageUri, Uri barcodeImageUri, String barcodeValue, String ocrResult, ScanResult scanResult, Product product, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : fullImageUri, (mask & 2) != 0 ? null : croppedImageUri, (mask & 4) != 0 ? null : barcodeImageUri, (mask & 8) != 0 ? "" : barcodeValue, (mask & 16) != 0 ? "" : ocrResult, (mask & 32) != 0 ? null : scanResult, (mask & 64) != 0 ? null : product);
     }
 
-    public static /* synthetic */ Scan copy$default(Scan scan, Uri fullImageUri, Uri croppedImageUri, Uri barcodeImageUri, String barcodeValue, String ocrResult, ScanResult scanResult, Product product, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static /* synthetic */ Scan copy$default(Scan scan, Uri fullImageUri, Uri croppedImageUri, Uri barcodeImageUri, String barcodeValue, String ocrResult, ScanResult scanResult, Product product, int mask, Object handler) {
+        if ((mask & 1) != 0) {
             fullImageUri = scan.fullImageUri;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             croppedImageUri = scan.croppedImageUri;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             barcodeImageUri = scan.barcodeImageUri;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             barcodeValue = scan.barcodeValue;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             ocrResult = scan.ocrResult;
         }
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             scanResult = scan.scanResult;
         }
-        if ((i & 64) != 0) {
+        if ((mask & 64) != 0) {
             product = scan.product;
         }
-        Product product2 = product;
-        ScanResult scanResult2 = scanResult;
-        String ocrResult2 = ocrResult;
-        Uri barcodeImageUri2 = barcodeImageUri;
-        return scan.copy(fullImageUri, croppedImageUri, barcodeImageUri2, barcodeValue, ocrResult2, scanResult2, product2);
+        return scan.copy(fullImageUri, croppedImageUri, barcodeImageUri, barcodeValue, ocrResult, scanResult, product);
     }
 
     public final Scan copy(Uri fullImageUri, Uri croppedImageUri, Uri barcodeImageUri, String barcodeValue, String ocrResult, ScanResult scanResult, Product product) {
@@ -121,20 +117,20 @@ public final class Scan implements Parcelable {
     }
 
     public int hashCode() {
-        Uri uri = this.fullImageUri;
-        int i = 0;
-        int hashCode = (uri == null ? 0 : uri.hashCode()) * 31;
-        Uri uri2 = this.croppedImageUri;
-        int hashCode2 = (hashCode + (uri2 == null ? 0 : uri2.hashCode())) * 31;
-        Uri uri3 = this.barcodeImageUri;
-        int hashCode3 = (((((hashCode2 + (uri3 == null ? 0 : uri3.hashCode())) * 31) + this.barcodeValue.hashCode()) * 31) + this.ocrResult.hashCode()) * 31;
-        ScanResult scanResult2 = this.scanResult;
-        int hashCode4 = (hashCode3 + (scanResult2 == null ? 0 : scanResult2.hashCode())) * 31;
-        Product product2 = this.product;
-        if (product2 != null) {
-            i = product2.hashCode();
+        Uri fullImageUri = this.fullImageUri;
+        int productHash = 0;
+        int hashCode = (fullImageUri == null ? 0 : fullImageUri.hashCode()) * 31;
+        Uri croppedImageUri = this.croppedImageUri;
+        int hashCode2 = (hashCode + (croppedImageUri == null ? 0 : croppedImageUri.hashCode())) * 31;
+        Uri barcodeImageUri = this.barcodeImageUri;
+        int hashCode3 = (((((hashCode2 + (barcodeImageUri == null ? 0 : barcodeImageUri.hashCode())) * 31) + this.barcodeValue.hashCode()) * 31) + this.ocrResult.hashCode()) * 31;
+        ScanResult scanResult = this.scanResult;
+        int hashCode4 = (hashCode3 + (scanResult == null ? 0 : scanResult.hashCode())) * 31;
+        Product product = this.product;
+        if (product != null) {
+            productHash = product.hashCode();
         }
-        return hashCode4 + i;
+        return hashCode4 + productHash;
     }
 
     public final ScanResult getScanResult() {
@@ -142,36 +138,36 @@ public final class Scan implements Parcelable {
     }
 
     public String toString() {
-        Uri uri = this.fullImageUri;
-        Uri uri2 = this.croppedImageUri;
-        Uri uri3 = this.barcodeImageUri;
-        String str = this.barcodeValue;
-        String str2 = this.ocrResult;
-        ScanResult scanResult2 = this.scanResult;
-        Product product2 = this.product;
-        return "Scan(fullImageUri=" + uri + ", croppedImageUri=" + uri2 + ", barcodeImageUri=" + uri3 + ", barcodeValue=" + str + ", ocrResult=" + str2 + ", scanResult=" + scanResult2 + ", product=" + product2 + ")";
+        Uri fullImageUri = this.fullImageUri;
+        Uri croppedImageUri = this.croppedImageUri;
+        Uri barcodeImageUri = this.barcodeImageUri;
+        String barcodeValue = this.barcodeValue;
+        String ocrResult = this.ocrResult;
+        ScanResult scanResult = this.scanResult;
+        Product product = this.product;
+        return "Scan(fullImageUri=" + fullImageUri + ", croppedImageUri=" + croppedImageUri + ", barcodeImageUri=" + barcodeImageUri + ", barcodeValue=" + barcodeValue + ", ocrResult=" + ocrResult + ", scanResult=" + scanResult + ", product=" + product + ")";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
-        parcel.writeParcelable(this.fullImageUri, i);
-        parcel.writeParcelable(this.croppedImageUri, i);
-        parcel.writeParcelable(this.barcodeImageUri, i);
+        parcel.writeParcelable(this.fullImageUri, flags);
+        parcel.writeParcelable(this.croppedImageUri, flags);
+        parcel.writeParcelable(this.barcodeImageUri, flags);
         parcel.writeString(this.barcodeValue);
         parcel.writeString(this.ocrResult);
-        ScanResult scanResult2 = this.scanResult;
-        if (scanResult2 == null) {
+        ScanResult scanResult = this.scanResult;
+        if (scanResult == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            scanResult2.writeToParcel(parcel, i);
+            scanResult.writeToParcel(parcel, flags);
         }
-        Product product2 = this.product;
-        if (product2 == null) {
+        Product product = this.product;
+        if (product == null) {
             parcel.writeInt(0);
             return;
         }
         parcel.writeInt(1);
-        product2.writeToParcel(parcel, i);
+        product.writeToParcel(parcel, flags);
     }
 }

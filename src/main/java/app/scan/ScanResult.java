@@ -15,18 +15,18 @@ public final class ScanResult implements Parcelable {
         public ScanResult createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             SafetyLevel safetyLevel = (SafetyLevel) parcel.readParcelable(ScanResult.class.getClassLoader());
-            int readInt = parcel.readInt();
-            ArrayList arrayList = new ArrayList(readInt);
-            int i = 0;
-            while (i != readInt) {
-                arrayList.add(Microplastic.CREATOR.createFromParcel(parcel));
-                i++;
+            int size = parcel.readInt();
+            ArrayList microplastics = new ArrayList(size);
+            int index = 0;
+            while (index != size) {
+                microplastics.add(Microplastic.CREATOR.createFromParcel(parcel));
+                index++;
             }
-            return new ScanResult(safetyLevel, arrayList);
+            return new ScanResult(safetyLevel, microplastics);
         }
 
-        public ScanResult[] newArray(int i) {
-            return new ScanResult[i];
+        public ScanResult[] newArray(int size) {
+            return new ScanResult[size];
         }
     };
 
@@ -49,14 +49,14 @@ public final class ScanResult implements Parcelable {
     }
 
     public final boolean hasUnsafeMicroplastics() {
-        boolean z = false;
+        boolean found = false;
         Iterable<Microplastic> iterable = this.microplastics;
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();
             while (true) {
                 if (it.hasNext()) {
                     if (((Microplastic) it.next()).getSafetyLevel() instanceof SafetyLevel.OrangeLevel) {
-                        z = true;
+                        found = true;
                         break;
                     }
                 } else {
@@ -64,7 +64,7 @@ public final class ScanResult implements Parcelable {
                 }
             }
         }
-        return z;
+        return found;
     }
 
     public int describeContents() {
@@ -90,18 +90,18 @@ public final class ScanResult implements Parcelable {
     }
 
     public String toString() {
-        SafetyLevel safetyLevel2 = this.safetyLevel;
-        List<Microplastic> list = this.microplastics;
-        return "ScanResult(safetyLevel=" + safetyLevel2 + ", microplastics=" + list + ")";
+        SafetyLevel safetyLevel = this.safetyLevel;
+        List<Microplastic> microplastics = this.microplastics;
+        return "ScanResult(safetyLevel=" + safetyLevel + ", microplastics=" + microplastics + ")";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
-        parcel.writeParcelable(this.safetyLevel, i);
-        List<Microplastic> list = this.microplastics;
-        parcel.writeInt(list.size());
-        for (Microplastic microplastic : list) {
-            microplastic.writeToParcel(parcel, i);
+        parcel.writeParcelable(this.safetyLevel, flags);
+        List<Microplastic> microplastics = this.microplastics;
+        parcel.writeInt(microplastics.size());
+        for (Microplastic microplastic : microplastics) {
+            microplastic.writeToParcel(parcel, flags);
         }
     }
 }
