@@ -40,9 +40,9 @@ public final class Microplastic
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof Microplastic)) return false;
-        Microplastic other2 = (Microplastic)other;
-        if (!Intrinsics.areEqual(this.name, other2.name)) return false;
-        if (!Intrinsics.areEqual(this.safetyLevel, other2.safetyLevel)) return false;
+        Microplastic microplastic = (Microplastic)other;
+        if (!Intrinsics.areEqual(this.name, microplastic.name)) return false;
+        if (!Intrinsics.areEqual(this.safetyLevel, microplastic.safetyLevel)) return false;
         return true;
     }
     

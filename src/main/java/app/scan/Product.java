@@ -33,16 +33,16 @@ public final class Product
     }
     
     /**
-     * Each set bit in DEFAULT_MASK keeps the product's own value: bit 1 brand, bit 2 productType,
+     * Each set bit in mask keeps the product's own value: bit 1 brand, bit 2 productType,
      * bit 4 safetyLevels. Mask 5 keeps brand and levels and takes the given productType.
      */
     public static Product copy(
         final Product product, final String brand, final ProductType productType,
-        final List safetyLevels, final int DEFAULT_MASK, final Object handler) {
+        final List safetyLevels, final int mask, final Object handler) {
         return product.copy(
-            (DEFAULT_MASK & 1) != 0 ? product.brand : brand,
-            (DEFAULT_MASK & 2) != 0 ? product.productType : productType,
-            (DEFAULT_MASK & 4) != 0 ? product.safetyLevels : safetyLevels);
+            (mask & 1) != 0 ? product.brand : brand,
+            (mask & 2) != 0 ? product.productType : productType,
+            (mask & 4) != 0 ? product.safetyLevels : safetyLevels);
     }
     
     public final Product copy(
@@ -94,14 +94,14 @@ public final class Product
         if (!(other instanceof Product)) {
             return false;
         }
-        Product other2 = (Product)other;
-        if (!Intrinsics.areEqual(this.brand, other2.brand)) {
+        Product product = (Product)other;
+        if (!Intrinsics.areEqual(this.brand, product.brand)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.productType, other2.productType)) {
+        if (!Intrinsics.areEqual(this.productType, product.productType)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.safetyLevels, other2.safetyLevels)) {
+        if (!Intrinsics.areEqual(this.safetyLevels, product.safetyLevels)) {
             return false;
         }
         return true;
@@ -157,7 +157,7 @@ public final class Product
     
     /**
      * Each set bit in mask replaces an argument: bit 1 sets brand to "", bit 2 sets type to null,
-     * bit 4 replaces safetyLevels with n.h(). The marker is ignored.
+     * bit 4 replaces safetyLevels with an empty list. The marker is ignored.
      */
     public Product(String brand, ProductType type, List safetyLevels, int mask, DefaultConstructorMarker marker) {
         this(

@@ -42,11 +42,11 @@ public final class ProductType
         if (!(other instanceof ProductType)) {
             return false;
         }
-        ProductType other2 = (ProductType)other;
-        if (this.typeId != other2.typeId) {
+        ProductType type = (ProductType)other;
+        if (this.typeId != type.typeId) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, other2.name)) {
+        if (!Intrinsics.areEqual(this.name, type.name)) {
             return false;
         }
         return true;

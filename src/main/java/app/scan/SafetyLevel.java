@@ -92,8 +92,8 @@ public abstract class SafetyLevel
             // with one color differ.
             if (this == other) return true;
             if (!(other instanceof SafetyLevel.GreenLevel)) return false;
-            GreenLevel other2 = (GreenLevel)other;
-            if (this.color != other2.color) return false;
+            GreenLevel level = (GreenLevel)other;
+            if (this.color != level.color) return false;
             return true;
         }
         
@@ -153,8 +153,8 @@ public abstract class SafetyLevel
         public boolean equals(Object other) {
             if (this == other) return true;
             if (!(other instanceof SafetyLevel.OrangeLevel)) return false;
-            OrangeLevel other2 = (OrangeLevel)other;
-            if (this.color != other2.color) return false;
+            OrangeLevel level = (OrangeLevel)other;
+            if (this.color != level.color) return false;
             return true;
         }
         
@@ -212,8 +212,8 @@ public abstract class SafetyLevel
         public boolean equals(Object other) {
             if (this == other) return true;
             if (!(other instanceof SafetyLevel.RedLevel)) return false;
-            RedLevel other2 = (RedLevel)other;
-            if (this.color != other2.color) return false;
+            RedLevel level = (RedLevel)other;
+            if (this.color != level.color) return false;
             return true;
         }
         
@@ -272,8 +272,8 @@ public abstract class SafetyLevel
         public boolean equals(Object other) {
             if (this == other) return true;
             if (!(other instanceof SafetyLevel.ZeroLevel)) return false;
-            ZeroLevel other2 = (ZeroLevel)other;
-            if (this.color != other2.color) return false;
+            ZeroLevel level = (ZeroLevel)other;
+            if (this.color != level.color) return false;
             return true;
         }
         
