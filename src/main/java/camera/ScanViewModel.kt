@@ -114,9 +114,9 @@ class ScanViewModel(
     val editRequest: LiveData<Event<Scan>>
         get() = editRequestState
 
-    fun isProductAvailable(): Boolean {
-        // runBlocking blocks the calling thread until loadSettings returns.
-        return runBlocking { ocrHelper.loadSettings() }
+    fun isOcrCloudEnabled(): Boolean {
+        // runBlocking blocks the calling thread until isOcrCloudEnabled returns.
+        return runBlocking { ocrHelper.isOcrCloudEnabled() }
     }
 
     fun onSharedElements(sharedElements: Map<View, String>) {

@@ -45,7 +45,7 @@ class TextRecognizer(
 	fun textFlow(imageUri: Uri): Flow<String> {
 		return flow {
 			// The loaded setting chooses cloud (true) or on-device recognition.
-			val useCloud = settingsRepository.load()
+			val useCloud = settingsRepository.isOcrCloudEnabled()
 
 			try {
 				emit(recognizeText(imageUri, useCloud))
@@ -63,7 +63,7 @@ class TextRecognizer(
 		}.flowOn(Dispatchers.Default)
 	}
 
-	suspend fun loadSettings(): Boolean {
-		return settingsRepository.load()
+	suspend fun isOcrCloudEnabled(): Boolean {
+		return settingsRepository.isOcrCloudEnabled()
 	}
 }

@@ -28,5 +28,5 @@ class SettingsRepository(
     }
 
     /** Whether text is recognised in the cloud. */
-    suspend fun load(): Boolean = settingsStore.isOcrCloudEnabled()
+    suspend fun isOcrCloudEnabled(): Boolean = settingsStore.isOcrCloudEnabled()
 }

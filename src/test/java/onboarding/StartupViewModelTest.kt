@@ -29,7 +29,7 @@ class StartupViewModelTest {
     fun firstStartFetchesTheSettingsAndGoesToOnboardingThenToMainOnceItIsDone() {
         ContentServer.start()
         assertSame(Outcome.Failure.INSTANCE, startOutcome())
-        assertTrue(runBlocking { GlobalContext.get().get<SettingsRepository>().load() })
+        assertTrue(runBlocking { GlobalContext.get().get<SettingsRepository>().isOcrCloudEnabled() })
 
         val onboarding = GlobalContext.get().get<OnboardingViewModel>()
         onboarding.finishOnboarding()

@@ -18,11 +18,11 @@ class SettingsRepositoryTest {
     fun fetchStoresTheOcrFlagAndTheEnabledPopups() = runBlocking {
         ContentServer.start()
         val settings = GlobalContext.get().get<SettingsRepository>()
-        assertFalse(settings.load())
+        assertFalse(settings.isOcrCloudEnabled())
 
         settings.initialize()
 
-        assertTrue(settings.load())
+        assertTrue(settings.isOcrCloudEnabled())
         val popups = GlobalContext.get().get<PopupDao>().getAll().sortedBy { it.id }
         assertEquals(listOf(1, 2), popups.map { it.id })
         assertEquals(listOf("app_opened", "scan_completed"), popups.map { it.triggerAction })

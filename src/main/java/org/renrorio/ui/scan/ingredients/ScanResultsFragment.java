@@ -364,7 +364,7 @@ public final class ScanResultsFragment extends Fragment {
         foundProductsText.append("Cloud OCR: ");
         // The check or cross shows whether a product was found. The raw OCR text follows after a
         // blank line.
-        foundProductsText.append(getIngredientsViewModel().isProductAvailable() ? "\u2714\ufe0f" : "\u2716\ufe0f");
+        foundProductsText.append(getIngredientsViewModel().isOcrCloudEnabled() ? "\u2714\ufe0f" : "\u2716\ufe0f");
         new AlertDialog.Builder(requireActivity(), R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
                 .setMessage(foundProductsText + "\n\n" + scan.getOcrResult())
                 .setPositiveButton(android.R.string.ok, null)
