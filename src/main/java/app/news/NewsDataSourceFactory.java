@@ -48,7 +48,7 @@ public final class NewsDataSourceFactory extends DataSource.Factory {
       // Before the first create call there is no source, and this does nothing.
       NewsPagingSource source = this.dataSource;
       if (source != null) {
-         source.cancelRetries();
+         source.retryFailedLoads();
       }
 
    }

@@ -18,7 +18,7 @@ class NewsPagingSource(
     fun invalidateData() = invalidate()
 
     // Re-runs the loads that failed last, if any.
-    fun cancelRetries() {
+    fun retryFailedLoads() {
         retryLoadInitial?.let {
             // Cleared before invoking, so a retry that fails again can store its own retry without
             // it being wiped afterwards.
