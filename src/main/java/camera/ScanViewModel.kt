@@ -40,7 +40,7 @@ class ScanViewModel(
 ) : ViewModel() {
 
     private val _uiEvents = MutableLiveData<Event<TransitionState>>()
-    private val _commands = MutableLiveData<CameraEvent>()
+    private val _commands = MutableLiveData<ScanCommand>()
     /**
      * Backed by SavedStateHandle under the key below, so the current scan survives process
      * recreation; Scan must be a type the handle can store.
@@ -60,13 +60,13 @@ class ScanViewModel(
     private val editRequestState = MutableLiveData<Event<Scan>>()
 
     /**
-     * A cached scan flag on start sends CaptureEvent through commands.
+     * A cached scan flag on start sends ShowInstructions through commands.
      */
     init {
         viewModelScope.launch {
-            val isScanValueAvailable = appRepository.isScanCached()
-            if (isScanValueAvailable) {
-                emitRetake()
+            val isScanCached = appRepository.isScanCached()
+            if (isScanCached) {
+                emitShowInstructions()
             }
         }
     }
@@ -80,7 +80,7 @@ class ScanViewModel(
             scan.barcodeValue
         }.distinctUntilChanged()
 
-    val commands: LiveData<CameraEvent>
+    val commands: LiveData<ScanCommand>
         get() = _commands
 
     val uiEvents: LiveData<Event<TransitionState>>
@@ -173,12 +173,12 @@ class ScanViewModel(
             appRepository.setScanCached(false)
         }
     }
-    private fun emitRetake() {
-        _commands.value = CameraEvent.CaptureEvent.INSTANCE
+    private fun emitShowInstructions() {
+        _commands.value = ScanCommand.ShowInstructions.INSTANCE
     }
 
-    fun emitSaveDone() {
-        _commands.value = CameraEvent.GalleryEvent.INSTANCE
+    fun emitConfirmClose() {
+        _commands.value = ScanCommand.ConfirmClose.INSTANCE
     }
 
 
@@ -299,8 +299,8 @@ class ScanViewModel(
         }
     }
 
-    fun emitNavigateBack() {
-        _commands.value = CameraEvent.RetakeEvent.INSTANCE
+    fun emitDialogClosed() {
+        _commands.value = ScanCommand.DialogClosed.INSTANCE
     }
 
 

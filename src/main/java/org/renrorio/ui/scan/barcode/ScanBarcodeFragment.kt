@@ -12,7 +12,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.NavHostFragment
 import androidx.transition.Slide
-import camera.CameraEvent
+import camera.ScanCommand
 import camera.ScanViewModel
 import camera.TransitionState
 import dev.chrisbanes.insetter.applyInsetter
@@ -135,14 +135,14 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
         // Observe command events
         viewModel.commands.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is CameraEvent.RetakeEvent -> {
+                is ScanCommand.DialogClosed -> {
                 }
-                is CameraEvent.CaptureEvent -> {
+                is ScanCommand.ShowInstructions -> {
                 }
                 // Confirming closes the scanner; cancelling resumes scanning.
-                is CameraEvent.GalleryEvent -> showConfirmDialog(
+                is ScanCommand.ConfirmClose -> showConfirmDialog(
                     { closeScanner() },
-                    { viewModel.emitNavigateBack() }
+                    { viewModel.emitDialogClosed() }
                 )
 
                 else -> {
@@ -166,7 +166,7 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
 
     private fun onScanButtonClick(view: View) {
         hideKeyboard()
-        viewModel.emitSaveDone()
+        viewModel.emitConfirmClose()
     }
 
     private fun onBackButtonClick(view: View) {

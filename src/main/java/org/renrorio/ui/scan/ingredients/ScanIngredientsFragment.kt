@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.NavHostFragment
 import androidx.transition.Slide
-import camera.CameraEvent
+import camera.ScanCommand
 import camera.ScanViewModel
 import camera.TransitionState
 import dev.chrisbanes.insetter.applyInsetter
@@ -125,7 +125,7 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
 
     private fun onPrimaryButtonClicked(v: View) {
         if (navController.currentDestination?.id == R.id.C1) {
-            scanViewModel.emitSaveDone()
+            scanViewModel.emitConfirmClose()
         } else {
             navigateBack()
         }
@@ -164,16 +164,16 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
 
         scanViewModel.commands.observe(viewLifecycleOwner) { command ->
             when (command) {
-                is CameraEvent.RetakeEvent -> Unit
-                is CameraEvent.CaptureEvent -> showCameraInstructions()
-                is CameraEvent.GalleryEvent ->
+                is ScanCommand.DialogClosed -> Unit
+                is ScanCommand.ShowInstructions -> showCameraInstructions()
+                is ScanCommand.ConfirmClose ->
                     showConfirmDialog(
                         this,
                         {
                             tracker.trackEvent(bundleOf("button" to "close"))
                             navigateBack()
                         },
-                        { scanViewModel.emitNavigateBack() }
+                        { scanViewModel.emitDialogClosed() }
                     )
             }
         }
@@ -212,7 +212,7 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
     }
 
     private fun onInstructionsDismissed(di: DialogInterface) {
-        scanViewModel.emitNavigateBack()
+        scanViewModel.emitDialogClosed()
         scanViewModel.clearScanCache()
     }
 }
