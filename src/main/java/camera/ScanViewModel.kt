@@ -39,7 +39,7 @@ class ScanViewModel(
     private val appRepository: AppRepository
 ) : ViewModel() {
 
-    private val _uiEvents = MutableLiveData<Event<TransitionState>>()
+    private val _uiEvents = MutableLiveData<Event<ScanNavigation>>()
     private val _commands = MutableLiveData<ScanCommand>()
     /**
      * Backed by SavedStateHandle under the key below, so the current scan survives process
@@ -83,7 +83,7 @@ class ScanViewModel(
     val commands: LiveData<ScanCommand>
         get() = _commands
 
-    val uiEvents: LiveData<Event<TransitionState>>
+    val uiEvents: LiveData<Event<ScanNavigation>>
         get() = _uiEvents
 
     val productInfo: LiveData<Product?>
@@ -119,25 +119,25 @@ class ScanViewModel(
         return runBlocking { ocrHelper.isOcrCloudEnabled() }
     }
 
-    fun onSharedElements(sharedElements: Map<View, String>) {
-        _uiEvents.value = Event(TransitionState.EnterWithSharedElements(sharedElements))
+    fun showCertifiedProducts(sharedElements: Map<View, String>) {
+        _uiEvents.value = Event(ScanNavigation.ToCertifiedProducts(sharedElements))
     }
 
     fun onImageCaptured(imageUri: Uri) {
         scanState.value = Scan(imageUri, null, null, "", "", null, null)
-        _uiEvents.value = Event(TransitionState.ReenterTransition.INSTANCE)
+        _uiEvents.value = Event(ScanNavigation.ToImageCrop.INSTANCE)
     }
 
-    fun onTransitionNames(sharedElements: Map<View, String>) {
-        _uiEvents.value = Event(TransitionState.ExitWithSharedElements(sharedElements))
+    fun showResultIngredients(sharedElements: Map<View, String>) {
+        _uiEvents.value = Event(ScanNavigation.ToResultIngredients(sharedElements))
     }
 
     fun onScanCancelled() {
-        _uiEvents.value = Event(TransitionState.SharedReturnTransition.INSTANCE)
+        _uiEvents.value = Event(ScanNavigation.CloseScanner.INSTANCE)
     }
 
-    fun onRequestGallery() {
-        _uiEvents.value = Event(TransitionState.SharedReenterTransition.INSTANCE)
+    fun onIngredientsAnalysed() {
+        _uiEvents.value = Event(ScanNavigation.ToScanResults.INSTANCE)
     }
 
     fun onBarcodeImageCaptured(barcodeImageUri: Uri) {
@@ -154,7 +154,7 @@ class ScanViewModel(
         )
         scanState.value = updated
 
-        _uiEvents.value = Event(TransitionState.EnterTransition.INSTANCE)
+        _uiEvents.value = Event(ScanNavigation.ToBarcodeAnalysis.INSTANCE)
         // Must run after scanState is updated, because the pipeline reads barcodeImageUri from
         // scanState.
         analyzeBarcodeUri()
@@ -163,7 +163,7 @@ class ScanViewModel(
         val scan = requireNotNull(scanState.value)
         // Starting from only the two URIs clears every earlier result before OCR runs.
         scanState.value = Scan(scan.fullImageUri, croppedImageUri, null, "", "", null, null)
-        _uiEvents.value = Event(TransitionState.ExitTransition.INSTANCE)
+        _uiEvents.value = Event(ScanNavigation.ToIngredientsAnalysis.INSTANCE)
 
         analyzeProductUri()
     }
@@ -195,7 +195,7 @@ class ScanViewModel(
             val flow = barcodeHelper.scanImage(image, rotation)
             runScanPipeline(
                 flow,
-                onTextDetected = { _uiEvents.value = Event(TransitionState.EnterTransition.INSTANCE) },
+                onTextDetected = { _uiEvents.value = Event(ScanNavigation.ToBarcodeAnalysis.INSTANCE) },
                 onError = { imageProxy.close() }
             )
         }
@@ -284,8 +284,8 @@ class ScanViewModel(
         }
     }
 
-    fun onDismissDialog() {
-        _uiEvents.value = Event(TransitionState.ReturnTransition.INSTANCE)
+    fun onBarcodeAnalysed() {
+        _uiEvents.value = Event(ScanNavigation.ToProductDetails.INSTANCE)
     }
 
     private fun rotationToQuarterTurns(rotation: Int): Int {

@@ -17,8 +17,8 @@ import state.Result;
 import logging.Log;
 
 /**
- * Loading screen for barcode analysis. It goes on to the product form through onDismissDialog after
- * both ERROR and SUCCESS.
+ * Loading screen for barcode analysis. It goes on to the product form through onBarcodeAnalysed
+ * after both ERROR and SUCCESS.
  */
 public final class AnalyseBarcodeFragment extends LoadingScreenFragment {
 
@@ -46,7 +46,7 @@ public final class AnalyseBarcodeFragment extends LoadingScreenFragment {
                             Log.Companion.error("Error while scanning: " + result.getError());
                             // an error is logged and then handled like a success
                         case SUCCESS:
-                            getViewModel().onDismissDialog();
+                            getViewModel().onBarcodeAnalysed();
                             break;
                     }
                     return Unit.INSTANCE;

@@ -101,7 +101,7 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
     }
 
     private fun onScanButtonClicked(view: View) {
-        scannerViewModel.onSharedElements(mapOf(view to getString(R.string.certified_transition_name)))
+        scannerViewModel.showCertifiedProducts(mapOf(view to getString(R.string.certified_transition_name)))
     }
 
     private fun onProductTypeSelected(

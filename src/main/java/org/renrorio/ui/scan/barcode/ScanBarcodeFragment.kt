@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.transition.Slide
 import camera.ScanCommand
 import camera.ScanViewModel
-import camera.TransitionState
+import camera.ScanNavigation
 import dev.chrisbanes.insetter.applyInsetter
 import nl.pinch.autoclearedvalue.autoCleared
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -102,21 +102,21 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
                 val destId: Int?
                 val extras: FragmentNavigator.Extras?
                 when (newState) {
-                    is TransitionState.EnterTransition -> {
+                    is ScanNavigation.ToBarcodeAnalysis -> {
                         destId = R.id.scan_barcode_start
                         extras = null
                     }
-                    is TransitionState.ReturnTransition -> {
+                    is ScanNavigation.ToProductDetails -> {
                         destId = R.id.fragment_material_scan_confirm
                         extras = null
                     }
-                    is TransitionState.EnterWithSharedElements -> {
+                    is ScanNavigation.ToCertifiedProducts -> {
                         extras = FragmentNavigatorExtras(*newState.sharedElements.toList().toTypedArray())
                         // This is an action id, not a destination, so the shared element extras go
                         // with that transition.
                         destId = R.id.action_scan_barcode_start_to_result
                     }
-                    is TransitionState.SharedReturnTransition -> {
+                    is ScanNavigation.CloseScanner -> {
                         // Leaves the activity-level graph directly, so there is no navigation
                         // inside this flow.
                         closeScanner()

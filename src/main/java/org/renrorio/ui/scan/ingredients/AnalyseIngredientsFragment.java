@@ -65,7 +65,7 @@ public final class AnalyseIngredientsFragment extends LoadingScreenFragment {
                         case SUCCESS:
                             // Unlike the barcode screen, success does not cancel the scan but asks
                             // for the gallery step.
-                            getViewModel().onRequestGallery();
+                            getViewModel().onIngredientsAnalysed();
                             break;
                     }
                     return Unit.INSTANCE;

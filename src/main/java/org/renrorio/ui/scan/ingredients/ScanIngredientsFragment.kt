@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.transition.Slide
 import camera.ScanCommand
 import camera.ScanViewModel
-import camera.TransitionState
+import camera.ScanNavigation
 import dev.chrisbanes.insetter.applyInsetter
 import helpers.buildNumberedList
 import helpers.showConfirmDialog
@@ -140,16 +140,16 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
     private fun observeEvents() {
         scanViewModel.uiEvents.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
-                // Any other TransitionState throws.
+                // Any other ScanNavigation throws.
                 when (it) {
-                    is TransitionState.ExitTransition ->
+                    is ScanNavigation.ToIngredientsAnalysis ->
                         navController.navigate(R.id.d)
-                    is TransitionState.ReenterTransition ->
+                    is ScanNavigation.ToImageCrop ->
                         navController.navigate(R.id.Q)
-                    is TransitionState.SharedReenterTransition -> {
+                    is ScanNavigation.ToScanResults -> {
                         navController.navigate(R.id.C1)
                     }
-                    is TransitionState.ExitWithSharedElements -> {
+                    is ScanNavigation.ToResultIngredients -> {
                         navController.navigate(
                             R.id.b,
                             null,

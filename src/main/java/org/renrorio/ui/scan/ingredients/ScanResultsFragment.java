@@ -251,7 +251,7 @@ public final class ScanResultsFragment extends Fragment {
         // The card view is paired with its transition name string before being handed to the view
         // model.
         fragment.getIngredientsViewModel()
-                .onTransitionNames(
+                .showResultIngredients(
                         MapsKt.mapOf(TuplesKt.to(binding.scanResultsNegativeCard,
                                 fragment.getString(R.string.scan_results_negative_card_transition))));
     }
