@@ -165,7 +165,7 @@ class ScanViewModel(
         scanState.value = Scan(scan.fullImageUri, croppedImageUri, null, "", "", null, null)
         _uiEvents.value = Event(ScanNavigation.ToIngredientsAnalysis.INSTANCE)
 
-        analyzeProductUri()
+        analyzeIngredientsUri()
     }
 
     fun clearScanCache() {
@@ -208,7 +208,7 @@ class ScanViewModel(
         runScanPipeline(flow)
     }
 
-    private fun analyzeProductUri() {
+    private fun analyzeIngredientsUri() {
         viewModelScope.launch {
             val scan = requireNotNull(scanState.value)
             val uri = scan.croppedImageUri ?: return@launch
@@ -222,13 +222,13 @@ class ScanViewModel(
                 }
                 .map { fullScan ->
                     if (fullScan.ocrResult.length > 20) { // min
-                        val ocrScan: ScanResult? =
+                        val scanResult: ScanResult? =
                             scanRepository.fetchMicroplastics(fullScan.ocrResult)
                         Scan(
                             fullScan.fullImageUri,
                             fullScan.croppedImageUri, null, "",
                             fullScan.ocrResult,
-                            ocrScan, null
+                            scanResult, null
                         )
                     } else {
                         throw ScanError.GenericException
