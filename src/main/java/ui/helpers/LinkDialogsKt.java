@@ -120,13 +120,13 @@ public abstract class LinkDialogsKt {
       Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
       AlertDialog dialog = (new AlertDialog.Builder(fragment.requireContext())).create();
       Intrinsics.checkNotNullExpressionValue(dialog, "Builder(requireContext()).create()");
-      DialogConfirmBinding genericAlertsBinding = DialogConfirmBinding.inflate(fragment.getLayoutInflater());
-      Intrinsics.checkNotNullExpressionValue(genericAlertsBinding, "inflate(layoutInflater)");
-      genericAlertsBinding.cancelButton.setOnClickListener(view -> onCancelClick(dialog, view));
-      genericAlertsBinding.positiveButton.setOnClickListener(view -> onPositiveClick(onPositiveClicked, dialog, view));
+      DialogConfirmBinding binding = DialogConfirmBinding.inflate(fragment.getLayoutInflater());
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+      binding.cancelButton.setOnClickListener(view -> onCancelClick(dialog, view));
+      binding.positiveButton.setOnClickListener(view -> onPositiveClick(onPositiveClicked, dialog, view));
       // Set before show, so even a cancel right after the dialog appears still reaches onDismiss.
       dialog.setOnDismissListener(dialogInterface -> onDialogDismissed(onDismiss, dialogInterface));
-      dialog.setView(genericAlertsBinding.getRoot());
+      dialog.setView(binding.getRoot());
       dialog.show();
    }
 

@@ -16,7 +16,7 @@ public abstract class NumberedListKt {
     * text is "a\n\nb" with spans "1." and "2.", and an empty list gives an empty builder. Every
     * item must be a String.
     */
-   public static final SpannableStringBuilder buildNumberedList(List items, int color) {
+   public static final SpannableStringBuilder buildNumberedList(List items, int gap) {
       Intrinsics.checkNotNullParameter(items, "<this>");
       SpannableStringBuilder builder = new SpannableStringBuilder();
       int index = 0;
@@ -27,7 +27,7 @@ public abstract class NumberedListKt {
          }
 
          // Items are separated by a blank line; the last one gets no trailing separator.
-         builder.append((String) item + (index < items.size() - 1 ? "\n\n" : ""), new NumberSpan(color, number + "."), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+         builder.append((String) item + (index < items.size() - 1 ? "\n\n" : ""), new NumberSpan(gap, number + "."), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          index = number;
       }
 
