@@ -4,7 +4,7 @@ import org.koin.core.qualifier.StringQualifier;
 
 public abstract class Qualifiers {
    /**
-    * Returns a NamedQualifier for the given name; namedAlt() builds the same kind.
+    * Returns a StringQualifier for the given name; namedAlt() builds the same kind.
     */
    public static final StringQualifier named(String name) {
       return new StringQualifier(name);
