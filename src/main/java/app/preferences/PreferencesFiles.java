@@ -6,12 +6,12 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.DataStoreFiles;
+import androidx.datastore.DataStoreFile;
 
 public abstract class PreferencesFiles {
     public static final File getPreferencesFile(Context context, String name) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(name, "name");
-        return DataStoreFiles.getDataStoreFile(context, Intrinsics.stringPlus(name, ".preferences_pb"));
+        return DataStoreFile.dataStoreFile(context, Intrinsics.stringPlus(name, ".preferences_pb"));
     }
 }

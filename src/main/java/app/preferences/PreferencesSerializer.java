@@ -1,8 +1,8 @@
 package app.preferences;
 
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.PreferencesProto.PreferenceMap;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
-
-import datastore.StoreCorruptionException;
 
 import java.io.InputStream;
 
@@ -20,14 +20,14 @@ public abstract class PreferencesSerializer {
             this();
         }
 
-        public final PreferenceMap parse(InputStream inputStream) throws StoreCorruptionException {
+        public final PreferenceMap parse(InputStream inputStream) throws CorruptionException {
             Intrinsics.checkNotNullParameter(inputStream, "input");
             try {
                 PreferenceMap preferenceMap = PreferenceMap.parseFrom(inputStream);
                 Intrinsics.checkNotNullExpressionValue(preferenceMap, "{\n                PreferencesProto.PreferenceMap.parseFrom(input)\n            }");
                 return preferenceMap;
             } catch (InvalidProtocolBufferException e) {
-                throw new StoreCorruptionException("Unable to parse preferences proto.", e);
+                throw new CorruptionException("Unable to parse preferences proto.", e);
             }
         }
     }
