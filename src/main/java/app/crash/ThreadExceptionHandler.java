@@ -1,16 +1,17 @@
 package app.crash;
 
-import aa.i0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import android.os.Build;
 
-import h9.g_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class ThreadExceptionHandler extends h9.a_2 implements i0_2 {
+public final class ThreadExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     /**
      * Holds this until the first lookup, then the found Method or null, so a failed lookup is
@@ -35,7 +36,7 @@ public final class ThreadExceptionHandler extends h9.a_2 implements i0_2 {
     }
 
     @Override
-    public void T(g_2 context, Throwable exception)
+    public void handleException(CoroutineContext context, Throwable exception)
         throws IllegalAccessException, InvocationTargetException {
         // Outside API 26 and 27 this method does nothing with the exception.
         if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
@@ -53,7 +54,7 @@ public final class ThreadExceptionHandler extends h9.a_2 implements i0_2 {
     }
 
     public ThreadExceptionHandler() {
-        super(i0_2.a);
+        super(CoroutineExceptionHandler.Key);
         // Marks the pre-handler as not yet looked up.
         _preHandler = this;
     }
