@@ -2,6 +2,8 @@ package app.context;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -10,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContextRegistry {
     private volatile Context context;
 
-    private final Set<ContextListener> listeners = new CopyOnWriteArraySet();
+    private final Set<OnContextAvailableListener> listeners = new CopyOnWriteArraySet();
 
-    public final void addListener(ContextListener listener) {
+    public final void addListener(OnContextAvailableListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Context current = this.context;
         if (current != null) {
@@ -28,7 +30,7 @@ public final class ContextRegistry {
     public final void setContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        for (ContextListener it : this.listeners) {
+        for (OnContextAvailableListener it : this.listeners) {
             it.onContextAvailable(context);
         }
     }
