@@ -7,7 +7,7 @@ class AppRepository(private val appStore: AppStore) {
 
     suspend fun setReady() = appStore.setOnboardingDone(true)
 
-    suspend fun isScanCached(): Boolean = appStore.isScanCached()
+    suspend fun isScanInstructionsDue(): Boolean = appStore.isScanInstructionsDue()
 
-    suspend fun setScanCached(cached: Boolean) = appStore.setScanCached(cached)
+    suspend fun setScanInstructionsDue(due: Boolean) = appStore.setScanInstructionsDue(due)
 }

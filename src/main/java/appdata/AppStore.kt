@@ -16,14 +16,14 @@ class AppStore(private val dataStore: DataStore<Preferences>) {
     }
 
     /** True until the instructions shown before the first scan are dismissed. */
-    suspend fun isScanCached(): Boolean = dataStore.data.first()[SCAN_CACHED] ?: true
+    suspend fun isScanInstructionsDue(): Boolean = dataStore.data.first()[SCAN_INSTRUCTIONS_DUE] ?: true
 
-    suspend fun setScanCached(cached: Boolean) {
-        dataStore.edit { it[SCAN_CACHED] = cached }
+    suspend fun setScanInstructionsDue(due: Boolean) {
+        dataStore.edit { it[SCAN_INSTRUCTIONS_DUE] = due }
     }
 
     private companion object {
         val ONBOARDING_DONE = booleanPreferencesKey("onboarding_done")
-        val SCAN_CACHED = booleanPreferencesKey("scan_cached")
+        val SCAN_INSTRUCTIONS_DUE = booleanPreferencesKey("scan_cached")
     }
 }

@@ -60,12 +60,12 @@ class ScanViewModel(
     private val editRequestState = MutableLiveData<Event<Scan>>()
 
     /**
-     * A cached scan flag on start sends ShowInstructions through commands.
+     * Scan instructions still due on start send ShowInstructions through commands.
      */
     init {
         viewModelScope.launch {
-            val isScanCached = appRepository.isScanCached()
-            if (isScanCached) {
+            val instructionsDue = appRepository.isScanInstructionsDue()
+            if (instructionsDue) {
                 emitShowInstructions()
             }
         }
@@ -168,9 +168,9 @@ class ScanViewModel(
         analyzeIngredientsUri()
     }
 
-    fun clearScanCache() {
+    fun dismissScanInstructions() {
         viewModelScope.launch {
-            appRepository.setScanCached(false)
+            appRepository.setScanInstructionsDue(false)
         }
     }
     private fun emitShowInstructions() {

@@ -213,6 +213,6 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
 
     private fun onInstructionsDismissed(di: DialogInterface) {
         scanViewModel.emitDialogClosed()
-        scanViewModel.clearScanCache()
+        scanViewModel.dismissScanInstructions()
     }
 }
