@@ -52,10 +52,10 @@ class ScanViewModel(
      */
     private val recognizedProductState: MutableLiveData<Boolean> =
         handle.getLiveData(PRODUCT_RECOGNIZED_HANDLE_KEY)
-    private val productStatusState: MutableLiveData<Result<Scan>?> = MutableLiveData()
-    val productStatusData: LiveData<Result<Scan>?> get() = productStatusState
-    private val hasBarcodeState: MutableLiveData<Result<Scan>?> = MutableLiveData()
-    val hasBarcodeStateData: LiveData<Result<Scan>?> get() = hasBarcodeState
+    private val ingredientsState: MutableLiveData<Result<Scan>?> = MutableLiveData()
+    val ingredientsStateData: LiveData<Result<Scan>?> get() = ingredientsState
+    private val barcodeState: MutableLiveData<Result<Scan>?> = MutableLiveData()
+    val barcodeStateData: LiveData<Result<Scan>?> get() = barcodeState
 
     private val editRequestState = MutableLiveData<Event<Scan>>()
 
@@ -235,12 +235,12 @@ class ScanViewModel(
                     }
                 }
                 .map { Result.success(it) }
-                .onStart { productStatusState.value = Result.loading() }
+                .onStart { ingredientsState.value = Result.loading() }
                 .catch { throwable ->
-                    productStatusState.value = Result.error(throwable)
+                    ingredientsState.value = Result.error(throwable)
                 }
                 .collect { result ->
-                    productStatusState.value = result
+                    ingredientsState.value = result
                     result.data?.let { scan -> scanState.value = scan }
                 }
         }
@@ -344,16 +344,16 @@ class ScanViewModel(
                 }
                 .map { Result.success(it) }
                 .onStart {
-                    hasBarcodeState.value = Result.loading()
+                    barcodeState.value = Result.loading()
                 }
                 .catch { throwable ->
                     Log.logger.error("Something went wrong while analysing barcode: ${throwable.message}")
-                    hasBarcodeState.value = Result.error(throwable)
+                    barcodeState.value = Result.error(throwable)
                     recognizedProductState.value = false
                     onError()
                 }
                 .collect { result ->
-                    hasBarcodeState.value = result
+                    barcodeState.value = result
                     result.data?.let { finalScan ->
                         recognizedProductState.value = finalScan.product != null
                         scanState.value = finalScan

@@ -48,7 +48,7 @@ class ScanViewModelTest {
         val text = picture("ingredients.png", ImageIO.read(javaClass.getResource("ingredients.png")))
         scan.onImageCaptured(text)
         scan.onCroppedImageSelected(text)
-        val read = waitFor { scan.productStatusData.value?.takeIf { it.status != Status.LOADING } }
+        val read = waitFor { scan.ingredientsStateData.value?.takeIf { it.status != Status.LOADING } }
         assertEquals(read.error?.toString(), Status.SUCCESS, read.status)
         assertEquals(listOf("Polyethylene"), read.data!!.scanResult!!.microplastics.map { it.name })
 
@@ -56,7 +56,7 @@ class ScanViewModelTest {
         val barcode = BufferedImage(bars.width, bars.height, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until bars.width) for (y in 0 until bars.height) barcode.setRGB(x, y, if (bars[x, y]) 0 else 0xffffff)
         scan.onBarcodeImageCaptured(picture("barcode.png", barcode))
-        val found = waitFor { scan.hasBarcodeStateData.value?.takeIf { it.status != Status.LOADING } }
+        val found = waitFor { scan.barcodeStateData.value?.takeIf { it.status != Status.LOADING } }
         assertEquals(found.error?.toString(), "Clearskin", found.data!!.product!!.brand)
 
         scan.updateBrand("Sunny Days")

@@ -36,7 +36,7 @@ public final class AnalyseBarcodeFragment extends LoadingScreenFragment {
 
     @Override
     public void onLoadingReady() {
-        getViewModel().getHasBarcodeStateData().observe(getViewLifecycleOwner(),
+        getViewModel().getBarcodeStateData().observe(getViewLifecycleOwner(),
                 new FunctionObserver(item -> {
                     Result result = (Result) item;
                     // Statuses other than ERROR and SUCCESS are ignored, so this screen stays up

@@ -42,7 +42,7 @@ public final class AnalyseIngredientsFragment extends LoadingScreenFragment {
 
     @Override
     public void onLoadingReady() {
-        getViewModel().getProductStatusData().observe(getViewLifecycleOwner(),
+        getViewModel().getIngredientsStateData().observe(getViewLifecycleOwner(),
                 new FunctionObserver(item -> {
                     Result result = (Result) item;
                     // Other statuses are ignored, so the loader stays up until ERROR or SUCCESS.
