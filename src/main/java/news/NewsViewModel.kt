@@ -16,7 +16,7 @@ class NewsViewModel(newsRepository: NewsRepository) : ViewModel() {
 
     val state: LiveData<Result<Any?>> get() = listing.initialLoadingState
 
-    val events: LiveData<Result<Any?>> get() = listing.loadMoreState
+    val loadMoreState: LiveData<Result<Any?>> get() = listing.loadMoreState
 
     fun refresh() = listing.refresh()
 

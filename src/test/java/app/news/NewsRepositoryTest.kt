@@ -72,7 +72,7 @@ class NewsRepositoryTest {
 
         failing = true
         first.loadAround(size - 1)
-        waitFor { news.events.value?.takeIf { it.status == Status.ERROR } }
+        waitFor { news.loadMoreState.value?.takeIf { it.status == Status.ERROR } }
         failing = false
         news.retry()
         waitFor { first.takeIf { it.size > size } }

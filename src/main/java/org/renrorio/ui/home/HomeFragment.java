@@ -341,7 +341,7 @@ public final class HomeFragment extends Fragment {
 
     // Every event is ignored, but this still counts as an active observer for as long as the view
     // lives.
-    viewModel.getEvents().observe(
+    viewModel.getLoadMoreState().observe(
         this.getViewLifecycleOwner(),
         new FunctionObserver(NoOpConsumer.INSTANCE));
   }
