@@ -91,14 +91,14 @@ public abstract class CameraFragment extends Fragment {
            super(R.layout.camera_fragment);
 
            // supplies the owner for the view model lookup
-           Function0 koinScopeProvider = () -> {
+           Function0 ownerProvider = () -> {
               ComponentCallbacks callbacks = this;
-              ViewModelOwner.Companion koin = ViewModelOwner.Companion;
-              return koin.from((ViewModelStoreOwner)callbacks, callbacks instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner)callbacks : null);
+              ViewModelOwner.Companion owners = ViewModelOwner.Companion;
+              return owners.from((ViewModelStoreOwner)callbacks, callbacks instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner)callbacks : null);
            };
 
            // NONE mode skips locking, so read the view model from the main thread only.
-           this.cameraViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ComponentCallbackExtKt.getViewModel(this, null, Reflection.getOrCreateKotlinClass(CameraViewModel.class), koinScopeProvider, null));
+           this.cameraViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ComponentCallbackExtKt.getViewModel(this, null, Reflection.getOrCreateKotlinClass(CameraViewModel.class), ownerProvider, null));
            // Both lazies call requireContext, so they must be first read after the fragment is
            // attached.
            this.cameraProviderFuture = LazyKt.lazy(() -> {
@@ -109,7 +109,7 @@ public abstract class CameraFragment extends Fragment {
            });
            // Registered in the constructor because result launchers must be registered before the
            // fragment is created.
-           this.photoPickerLauncher = this.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new CameraFragment.PhotoPickerReadyResultListener());
+           this.photoPickerLauncher = this.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new CameraFragment.PhotoPickerResultListener());
            this.binding = ViewBindingKt.viewBinding(this, null, new Function0<CameraFragmentBinding>() {
               @Override
               public final CameraFragmentBinding invoke() {
@@ -389,7 +389,7 @@ public abstract class CameraFragment extends Fragment {
 
         private final ActivityResultLauncher<PickVisualMediaRequest> photoPickerLauncher;
 
-        private final class PhotoPickerReadyResultListener implements ActivityResultCallback<Uri> {
+        private final class PhotoPickerResultListener implements ActivityResultCallback<Uri> {
        @Override
        public void onActivityResult(Uri uri) {
           this.onPhotoPicked(uri);
