@@ -91,14 +91,14 @@ public abstract class CameraFragment extends Fragment {
            super(R.layout.camera_fragment);
 
            // supplies the owner for the view model lookup
-           Function0 koinScopeProvider = () -> {
+           Function0 ownerProvider = () -> {
               ComponentCallbacks callbacks = this;
-              ViewModelOwner.Companion koin = ViewModelOwner.Companion;
-              return koin.from((ViewModelStoreOwner)callbacks, callbacks instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner)callbacks : null);
+              ViewModelOwner.Companion owners = ViewModelOwner.Companion;
+              return owners.from((ViewModelStoreOwner)callbacks, callbacks instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner)callbacks : null);
            };
 
            // NONE mode skips locking, so read the view model from the main thread only.
-           this.cameraViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ComponentCallbackExtKt.getViewModel(this, null, Reflection.getOrCreateKotlinClass(CameraViewModel.class), koinScopeProvider, null));
+           this.cameraViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ComponentCallbackExtKt.getViewModel(this, null, Reflection.getOrCreateKotlinClass(CameraViewModel.class), ownerProvider, null));
            // Both lazies call requireContext, so they must be first read after the fragment is
            // attached.
            this.cameraProviderFuture = LazyKt.lazy(() -> {
@@ -109,7 +109,7 @@ public abstract class CameraFragment extends Fragment {
            });
            // Registered in the constructor because result launchers must be registered before the
            // fragment is created.
-           this.photoPickerLauncher = this.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new CameraFragment.PhotoPickerReadyResultListener());
+           this.photoPickerLauncher = this.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new CameraFragment.PhotoPickerResultListener());
            this.binding = ViewBindingKt.viewBinding(this, null, new Function0<CameraFragmentBinding>() {
               @Override
               public final CameraFragmentBinding invoke() {
@@ -125,13 +125,11 @@ public abstract class CameraFragment extends Fragment {
         }
 
         private final ListenableFuture getCameraProvider() {
-           Object value = this.cameraProviderFuture.getValue();
-                return (ListenableFuture)value;
+           return (ListenableFuture)this.cameraProviderFuture.getValue();
         }
 
         private final Executor getExecutor() {
-           Object value = this.executor.getValue();
-           return (Executor)value;
+           return (Executor)this.executor.getValue();
         }
 
         /**
@@ -141,7 +139,7 @@ public abstract class CameraFragment extends Fragment {
         private final void animateAutofocusRipple(final float newX, final float newY) {
            CameraFragmentBinding fragmentBinding = this.getBinding();
            final View ripple = fragmentBinding.autofocusRipple;
-                ripple.setVisibility(0);
+                ripple.setVisibility(View.VISIBLE);
                 ripple.setX(newX - ripple.getWidth() / 2);
                 ripple.setY(newY - ripple.getHeight() / 2);
                 ripple.setScaleX(1.0F);
@@ -160,16 +158,14 @@ public abstract class CameraFragment extends Fragment {
 
         private final void bindCamera(ProcessCameraProvider cameraProvider) {
            Preview preview = (new Preview.Builder()).setTargetName("Scan camera preview").build();
-           // Lens facing 1 is CameraSelector.LENS_FACING_BACK.
-           CameraSelector cameraSelector = (new CameraSelector.Builder()).requireLensFacing(1).build();
+           CameraSelector cameraSelector = (new CameraSelector.Builder()).requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
            Camera camera;
 
            // determine kind of camera
            switch (this.getCaptureMode()) {
               case CAPTURE: {
-                     // Capture mode 0 is CAPTURE_MODE_MAXIMIZE_QUALITY. The rotation below is read
-                     // once, at bind time.
-                     ImageCapture.Builder imageCaptureBuilder = (new ImageCapture.Builder()).setCaptureMode(0);
+                     // The rotation below is read once, at bind time.
+                     ImageCapture.Builder imageCaptureBuilder = (new ImageCapture.Builder()).setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY);
                      Display display = this.requireActivity().getWindowManager().getDefaultDisplay();
                      imageCaptureBuilder.setTargetRotation(display.getRotation());
                      // Only CAPTURE assigns imageCapture; in ANALYZE it stays null, and takePhoto
@@ -180,9 +176,9 @@ public abstract class CameraFragment extends Fragment {
                      break;
                   }
               case ANALYZE: {
-                    // Strategy 0 keeps only the latest frame, so frames arriving while one is
-                    // still open are dropped.
-                    ImageAnalysis imageAnalysis = (new ImageAnalysis.Builder()).setBackpressureStrategy(0).build();
+                    // Keeps only the latest frame, so frames arriving while one is still open are
+                    // dropped.
+                    ImageAnalysis imageAnalysis = (new ImageAnalysis.Builder()).setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
                     // The analyzer runs on the main executor, so onImageAnalyzed may touch views
                     // but must not block.
                     imageAnalysis.setAnalyzer(this.getExecutor(), new ImageAnalyzerAdapter(this));
@@ -239,8 +235,7 @@ public abstract class CameraFragment extends Fragment {
            if (imageFile == null) {
               Context context = this.requireContext();
               String message = context.getString(R.string.error_take_picture);
-              // Duration 1 is Toast.LENGTH_LONG.
-              Toast toast = Toast.makeText(context, message, 1);
+              Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
               toast.show();
               this.getBinding().cameraShutterButton.setEnabled(true);
            } else {
@@ -287,11 +282,10 @@ public abstract class CameraFragment extends Fragment {
 
            byte visibility;
            if (shutterHidden != 0) {
-              // 4 is View.INVISIBLE: outside CAPTURE the shutter is hidden but keeps its layout
-              // space.
-              visibility = 4;
+              // Outside CAPTURE the shutter is hidden but keeps its layout space.
+              visibility = View.INVISIBLE;
            } else {
-              visibility = 0;
+              visibility = View.VISIBLE;
            }
 
            button.setVisibility(visibility);
@@ -304,11 +298,10 @@ public abstract class CameraFragment extends Fragment {
            }
 
            if (skipShown == 0){
-              // 8 is View.GONE: in CAPTURE the skip button is removed; otherwise 0 makes it
-              // visible.
-              visibility = 8;
+              // In CAPTURE the skip button is removed; otherwise it is visible.
+              visibility = View.GONE;
            } else {
-              visibility = 0;
+              visibility = View.VISIBLE;
            }
 
            button.setVisibility(visibility);
@@ -381,8 +374,7 @@ public abstract class CameraFragment extends Fragment {
               return;
            }
            try {
-              Object provider = fragment.getCameraProvider().get();
-              ProcessCameraProvider cameraProvider = (ProcessCameraProvider)provider;
+              ProcessCameraProvider cameraProvider = (ProcessCameraProvider)fragment.getCameraProvider().get();
               fragment.bindCamera(cameraProvider);
            } catch (Throwable throwable) {
               throw sneakyThrow(throwable);
@@ -397,7 +389,7 @@ public abstract class CameraFragment extends Fragment {
 
         private final ActivityResultLauncher<PickVisualMediaRequest> photoPickerLauncher;
 
-        private final class PhotoPickerReadyResultListener implements ActivityResultCallback<Uri> {
+        private final class PhotoPickerResultListener implements ActivityResultCallback<Uri> {
        @Override
        public void onActivityResult(Uri uri) {
           this.onPhotoPicked(uri);

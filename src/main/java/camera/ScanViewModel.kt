@@ -39,8 +39,8 @@ class ScanViewModel(
     private val appRepository: AppRepository
 ) : ViewModel() {
 
-    private val _uiEvents = MutableLiveData<Event<TransitionState>>()
-    private val _commands = MutableLiveData<CameraEvent>()
+    private val _uiEvents = MutableLiveData<Event<ScanNavigation>>()
+    private val _commands = MutableLiveData<ScanCommand>()
     /**
      * Backed by SavedStateHandle under the key below, so the current scan survives process
      * recreation; Scan must be a type the handle can store.
@@ -52,21 +52,21 @@ class ScanViewModel(
      */
     private val recognizedProductState: MutableLiveData<Boolean> =
         handle.getLiveData(PRODUCT_RECOGNIZED_HANDLE_KEY)
-    private val productStatusState: MutableLiveData<Result<Scan>?> = MutableLiveData()
-    val productStatusData: LiveData<Result<Scan>?> get() = productStatusState
-    private val hasBarcodeState: MutableLiveData<Result<Scan>?> = MutableLiveData()
-    val hasBarcodeStateData: LiveData<Result<Scan>?> get() = hasBarcodeState
+    private val ingredientsState: MutableLiveData<Result<Scan>?> = MutableLiveData()
+    val ingredientsStateData: LiveData<Result<Scan>?> get() = ingredientsState
+    private val barcodeState: MutableLiveData<Result<Scan>?> = MutableLiveData()
+    val barcodeStateData: LiveData<Result<Scan>?> get() = barcodeState
 
     private val editRequestState = MutableLiveData<Event<Scan>>()
 
     /**
-     * A cached scan flag on start sends CaptureEvent through commands.
+     * Scan instructions still due on start send ShowInstructions through commands.
      */
     init {
         viewModelScope.launch {
-            val isScanValueAvailable = appRepository.isScanCached()
-            if (isScanValueAvailable) {
-                emitRetake()
+            val instructionsDue = appRepository.isScanInstructionsDue()
+            if (instructionsDue) {
+                emitShowInstructions()
             }
         }
     }
@@ -80,10 +80,10 @@ class ScanViewModel(
             scan.barcodeValue
         }.distinctUntilChanged()
 
-    val commands: LiveData<CameraEvent>
+    val commands: LiveData<ScanCommand>
         get() = _commands
 
-    val uiEvents: LiveData<Event<TransitionState>>
+    val uiEvents: LiveData<Event<ScanNavigation>>
         get() = _uiEvents
 
     val productInfo: LiveData<Product?>
@@ -114,30 +114,30 @@ class ScanViewModel(
     val editRequest: LiveData<Event<Scan>>
         get() = editRequestState
 
-    fun isProductAvailable(): Boolean {
-        // runBlocking blocks the calling thread until loadSettings returns.
-        return runBlocking { ocrHelper.loadSettings() }
+    fun isOcrCloudEnabled(): Boolean {
+        // runBlocking blocks the calling thread until isOcrCloudEnabled returns.
+        return runBlocking { ocrHelper.isOcrCloudEnabled() }
     }
 
-    fun onSharedElements(sharedElements: Map<View, String>) {
-        _uiEvents.value = Event(TransitionState.EnterWithSharedElements(sharedElements))
+    fun showCertifiedProducts(sharedElements: Map<View, String>) {
+        _uiEvents.value = Event(ScanNavigation.ToCertifiedProducts(sharedElements))
     }
 
     fun onImageCaptured(imageUri: Uri) {
         scanState.value = Scan(imageUri, null, null, "", "", null, null)
-        _uiEvents.value = Event(TransitionState.ReenterTransition.INSTANCE)
+        _uiEvents.value = Event(ScanNavigation.ToImageCrop.INSTANCE)
     }
 
-    fun onTransitionNames(sharedElements: Map<View, String>) {
-        _uiEvents.value = Event(TransitionState.ExitWithSharedElements(sharedElements))
+    fun showResultIngredients(sharedElements: Map<View, String>) {
+        _uiEvents.value = Event(ScanNavigation.ToResultIngredients(sharedElements))
     }
 
     fun onScanCancelled() {
-        _uiEvents.value = Event(TransitionState.SharedReturnTransition.INSTANCE)
+        _uiEvents.value = Event(ScanNavigation.CloseScanner.INSTANCE)
     }
 
-    fun onRequestGallery() {
-        _uiEvents.value = Event(TransitionState.SharedReenterTransition.INSTANCE)
+    fun onIngredientsAnalysed() {
+        _uiEvents.value = Event(ScanNavigation.ToScanResults.INSTANCE)
     }
 
     fun onBarcodeImageCaptured(barcodeImageUri: Uri) {
@@ -154,7 +154,7 @@ class ScanViewModel(
         )
         scanState.value = updated
 
-        _uiEvents.value = Event(TransitionState.EnterTransition.INSTANCE)
+        _uiEvents.value = Event(ScanNavigation.ToBarcodeAnalysis.INSTANCE)
         // Must run after scanState is updated, because the pipeline reads barcodeImageUri from
         // scanState.
         analyzeBarcodeUri()
@@ -163,22 +163,22 @@ class ScanViewModel(
         val scan = requireNotNull(scanState.value)
         // Starting from only the two URIs clears every earlier result before OCR runs.
         scanState.value = Scan(scan.fullImageUri, croppedImageUri, null, "", "", null, null)
-        _uiEvents.value = Event(TransitionState.ExitTransition.INSTANCE)
+        _uiEvents.value = Event(ScanNavigation.ToIngredientsAnalysis.INSTANCE)
 
-        analyzeProductUri()
+        analyzeIngredientsUri()
     }
 
-    fun clearScanCache() {
+    fun dismissScanInstructions() {
         viewModelScope.launch {
-            appRepository.setScanCached(false)
+            appRepository.setScanInstructionsDue(false)
         }
     }
-    private fun emitRetake() {
-        _commands.value = CameraEvent.CaptureEvent.INSTANCE
+    private fun emitShowInstructions() {
+        _commands.value = ScanCommand.ShowInstructions.INSTANCE
     }
 
-    fun emitSaveDone() {
-        _commands.value = CameraEvent.GalleryEvent.INSTANCE
+    fun emitConfirmClose() {
+        _commands.value = ScanCommand.ConfirmClose.INSTANCE
     }
 
 
@@ -195,7 +195,7 @@ class ScanViewModel(
             val flow = barcodeHelper.scanImage(image, rotation)
             runScanPipeline(
                 flow,
-                onTextDetected = { _uiEvents.value = Event(TransitionState.EnterTransition.INSTANCE) },
+                onTextDetected = { _uiEvents.value = Event(ScanNavigation.ToBarcodeAnalysis.INSTANCE) },
                 onError = { imageProxy.close() }
             )
         }
@@ -208,7 +208,7 @@ class ScanViewModel(
         runScanPipeline(flow)
     }
 
-    private fun analyzeProductUri() {
+    private fun analyzeIngredientsUri() {
         viewModelScope.launch {
             val scan = requireNotNull(scanState.value)
             val uri = scan.croppedImageUri ?: return@launch
@@ -222,25 +222,25 @@ class ScanViewModel(
                 }
                 .map { fullScan ->
                     if (fullScan.ocrResult.length > 20) { // min
-                        val ocrScan: ScanResult? =
+                        val scanResult: ScanResult? =
                             scanRepository.fetchMicroplastics(fullScan.ocrResult)
                         Scan(
                             fullScan.fullImageUri,
                             fullScan.croppedImageUri, null, "",
                             fullScan.ocrResult,
-                            ocrScan, null
+                            scanResult, null
                         )
                     } else {
                         throw ScanError.GenericException
                     }
                 }
                 .map { Result.success(it) }
-                .onStart { productStatusState.value = Result.loading() }
+                .onStart { ingredientsState.value = Result.loading() }
                 .catch { throwable ->
-                    productStatusState.value = Result.error(throwable)
+                    ingredientsState.value = Result.error(throwable)
                 }
                 .collect { result ->
-                    productStatusState.value = result
+                    ingredientsState.value = result
                     result.data?.let { scan -> scanState.value = scan }
                 }
         }
@@ -284,8 +284,8 @@ class ScanViewModel(
         }
     }
 
-    fun onDismissDialog() {
-        _uiEvents.value = Event(TransitionState.ReturnTransition.INSTANCE)
+    fun onBarcodeAnalysed() {
+        _uiEvents.value = Event(ScanNavigation.ToProductDetails.INSTANCE)
     }
 
     private fun rotationToQuarterTurns(rotation: Int): Int {
@@ -299,8 +299,8 @@ class ScanViewModel(
         }
     }
 
-    fun emitNavigateBack() {
-        _commands.value = CameraEvent.RetakeEvent.INSTANCE
+    fun emitDialogClosed() {
+        _commands.value = ScanCommand.DialogClosed.INSTANCE
     }
 
 
@@ -344,16 +344,16 @@ class ScanViewModel(
                 }
                 .map { Result.success(it) }
                 .onStart {
-                    hasBarcodeState.value = Result.loading()
+                    barcodeState.value = Result.loading()
                 }
                 .catch { throwable ->
                     Log.logger.error("Something went wrong while analysing barcode: ${throwable.message}")
-                    hasBarcodeState.value = Result.error(throwable)
+                    barcodeState.value = Result.error(throwable)
                     recognizedProductState.value = false
                     onError()
                 }
                 .collect { result ->
-                    hasBarcodeState.value = result
+                    barcodeState.value = result
                     result.data?.let { finalScan ->
                         recognizedProductState.value = finalScan.product != null
                         scanState.value = finalScan

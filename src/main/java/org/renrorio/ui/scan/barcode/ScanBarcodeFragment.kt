@@ -12,9 +12,9 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.NavHostFragment
 import androidx.transition.Slide
-import camera.CameraEvent
+import camera.ScanCommand
 import camera.ScanViewModel
-import camera.TransitionState
+import camera.ScanNavigation
 import dev.chrisbanes.insetter.applyInsetter
 import nl.pinch.autoclearedvalue.autoCleared
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -102,21 +102,21 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
                 val destId: Int?
                 val extras: FragmentNavigator.Extras?
                 when (newState) {
-                    is TransitionState.EnterTransition -> {
+                    is ScanNavigation.ToBarcodeAnalysis -> {
                         destId = R.id.scan_barcode_start
                         extras = null
                     }
-                    is TransitionState.ReturnTransition -> {
+                    is ScanNavigation.ToProductDetails -> {
                         destId = R.id.fragment_material_scan_confirm
                         extras = null
                     }
-                    is TransitionState.EnterWithSharedElements -> {
+                    is ScanNavigation.ToCertifiedProducts -> {
                         extras = FragmentNavigatorExtras(*newState.sharedElements.toList().toTypedArray())
                         // This is an action id, not a destination, so the shared element extras go
                         // with that transition.
                         destId = R.id.action_scan_barcode_start_to_result
                     }
-                    is TransitionState.SharedReturnTransition -> {
+                    is ScanNavigation.CloseScanner -> {
                         // Leaves the activity-level graph directly, so there is no navigation
                         // inside this flow.
                         closeScanner()
@@ -135,14 +135,14 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
         // Observe command events
         viewModel.commands.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is CameraEvent.RetakeEvent -> {
+                is ScanCommand.DialogClosed -> {
                 }
-                is CameraEvent.CaptureEvent -> {
+                is ScanCommand.ShowInstructions -> {
                 }
                 // Confirming closes the scanner; cancelling resumes scanning.
-                is CameraEvent.GalleryEvent -> showConfirmDialog(
+                is ScanCommand.ConfirmClose -> showConfirmDialog(
                     { closeScanner() },
-                    { viewModel.emitNavigateBack() }
+                    { viewModel.emitDialogClosed() }
                 )
 
                 else -> {
@@ -166,7 +166,7 @@ class ScanBarcodeFragment : Fragment(R.layout.scan_barcode_fragment) {
 
     private fun onCloseButtonClick(view: View) {
         hideKeyboard()
-        viewModel.emitSaveDone()
+        viewModel.emitConfirmClose()
     }
 
     private fun onBackButtonClick(view: View) {

@@ -43,7 +43,7 @@ public final class AnalyseIngredientsFragment extends LoadingScreenFragment {
 
     @Override
     public void onLoadingReady() {
-        getViewModel().getProductStatusData().observe(getViewLifecycleOwner(),
+        getViewModel().getIngredientsStateData().observe(getViewLifecycleOwner(),
                 new FunctionObserver(item -> {
                     Result result = (Result) item;
                     // Other statuses are ignored, so the loader stays up until ERROR or SUCCESS.
@@ -66,7 +66,7 @@ public final class AnalyseIngredientsFragment extends LoadingScreenFragment {
                         case SUCCESS:
                             // Unlike the barcode screen, success does not cancel the scan but asks
                             // for the gallery step.
-                            getViewModel().onRequestGallery();
+                            getViewModel().onIngredientsAnalysed();
                             break;
                     }
                     return Unit.INSTANCE;

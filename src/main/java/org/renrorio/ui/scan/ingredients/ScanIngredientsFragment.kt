@@ -15,9 +15,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.NavHostFragment
 import androidx.transition.Slide
-import camera.CameraEvent
+import camera.ScanCommand
 import camera.ScanViewModel
-import camera.TransitionState
+import camera.ScanNavigation
 import dev.chrisbanes.insetter.applyInsetter
 import helpers.buildNumberedList
 import helpers.showConfirmDialog
@@ -125,7 +125,7 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
 
     private fun onCloseButtonClicked(v: View) {
         if (navController.currentDestination?.id == R.id.C1) {
-            scanViewModel.emitSaveDone()
+            scanViewModel.emitConfirmClose()
         } else {
             navigateBack()
         }
@@ -140,16 +140,16 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
     private fun observeEvents() {
         scanViewModel.uiEvents.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
-                // Any other TransitionState throws.
+                // Any other ScanNavigation throws.
                 when (it) {
-                    is TransitionState.ExitTransition ->
+                    is ScanNavigation.ToIngredientsAnalysis ->
                         navController.navigate(R.id.d)
-                    is TransitionState.ReenterTransition ->
+                    is ScanNavigation.ToImageCrop ->
                         navController.navigate(R.id.Q)
-                    is TransitionState.SharedReenterTransition -> {
+                    is ScanNavigation.ToScanResults -> {
                         navController.navigate(R.id.C1)
                     }
-                    is TransitionState.ExitWithSharedElements -> {
+                    is ScanNavigation.ToResultIngredients -> {
                         navController.navigate(
                             R.id.b,
                             null,
@@ -164,16 +164,16 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
 
         scanViewModel.commands.observe(viewLifecycleOwner) { command ->
             when (command) {
-                is CameraEvent.RetakeEvent -> Unit
-                is CameraEvent.CaptureEvent -> showCameraInstructions()
-                is CameraEvent.GalleryEvent ->
+                is ScanCommand.DialogClosed -> Unit
+                is ScanCommand.ShowInstructions -> showCameraInstructions()
+                is ScanCommand.ConfirmClose ->
                     showConfirmDialog(
                         this,
                         {
                             tracker.trackEvent(bundleOf("button" to "close"))
                             navigateBack()
                         },
-                        { scanViewModel.emitNavigateBack() }
+                        { scanViewModel.emitDialogClosed() }
                     )
             }
         }
@@ -201,7 +201,7 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
 
         dialogBinding.closeButton.setOnClickListener { dismissDialog(dialog, it) }
         // This fires on every dismissal, including the close button, so closing the instructions
-        // always navigates back and clears the scan cache.
+        // always reports the dialog closed and marks the instructions as seen.
         dialog.setOnDismissListener { onInstructionsDismissed(it) }
         dialog.setView(dialogBinding.root)
         dialog.show()
@@ -212,7 +212,7 @@ class ScanIngredientsFragment : Fragment(R.layout.s) {
     }
 
     private fun onInstructionsDismissed(dialog: DialogInterface) {
-        scanViewModel.emitNavigateBack()
-        scanViewModel.clearScanCache()
+        scanViewModel.emitDialogClosed()
+        scanViewModel.dismissScanInstructions()
     }
 }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class PreferencesDefinition extends Lambda implements Function2 {
-   public static final PreferencesDefinition INSTANCE = new PreferencesDefinition();
+final class PopupRepositoryDefinition extends Lambda implements Function2 {
+   public static final PopupRepositoryDefinition INSTANCE = new PopupRepositoryDefinition();
 
-   PreferencesDefinition() {
+   PopupRepositoryDefinition() {
       super(2);
    }
 
@@ -24,8 +24,8 @@ final class PreferencesDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(it, "it");
       // Uses the same PopupDao singleton as PopupGateway. The type registered from this definition
       // is PopupRepository.
-      Object dao = $this$single.get(Reflection.getOrCreateKotlinClass(PopupDao.class), null, null);
-      return new PopupRepository((PopupDao) dao);
+      PopupDao dao = (PopupDao) $this$single.get(Reflection.getOrCreateKotlinClass(PopupDao.class), null, null);
+      return new PopupRepository(dao);
    }
 
    @Override

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class ToolbarViewModelDefinition extends Lambda implements Function2 {
-   public static final ToolbarViewModelDefinition INSTANCE = new ToolbarViewModelDefinition();
+final class PopupViewModelDefinition extends Lambda implements Function2 {
+   public static final PopupViewModelDefinition INSTANCE = new PopupViewModelDefinition();
 
-   ToolbarViewModelDefinition() {
+   PopupViewModelDefinition() {
       super(2);
    }
 
@@ -27,8 +27,7 @@ final class ToolbarViewModelDefinition extends Lambda implements Function2 {
    public final PopupViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(PopupRepository.class), null, null);
-      PopupRepository popupRepository = (PopupRepository) dependency;
+      PopupRepository popupRepository = (PopupRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PopupRepository.class), null, null);
       return new PopupViewModel(popupRepository);
    }
 

@@ -25,37 +25,37 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
 
 /**
- * Registers BarcodeScanner, TextRecognizer and ImageScanner as singletons. BarcodeScanner and
- * ImageScanner need only ab.b_2.a of the scope.
+ * Registers CameraHelper, TextRecognizer and ImageScanner as singletons. CameraHelper and
+ * ImageScanner need only the Context of the scope.
  */
-final class GatewayModule extends Lambda implements Function1 {
-   public static final GatewayModule INSTANCE = new GatewayModule();
+final class ScanModule extends Lambda implements Function1 {
+   public static final ScanModule INSTANCE = new ScanModule();
 
-   GatewayModule() {
+   ScanModule() {
       super(1);
    }
 
    public final void defineModule(Module $this$module) {
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
-      // BarcodeScanner is shared: ProductRepository, CameraViewModel and ProfileViewModel all
+      // CameraHelper is shared: ProductRepository, CameraViewModel and ImageFileViewModel all
       // receive this instance.
-      ClientGatewayDefinition barcodeDefinition = ClientGatewayDefinition.INSTANCE;
+      CameraHelperDefinition cameraHelperDefinition = CameraHelperDefinition.INSTANCE;
       Kind singletonKind = Kind.Singleton;
       ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
-      StringQualifier barcodeScope = scopeRegistry.getRootScopeQualifier();
-      List barcodeSecondaryTypes = CollectionsKt.emptyList();
-      BeanDefinition barcodeBean = new BeanDefinition(barcodeScope, Reflection.getOrCreateKotlinClass(CameraHelper.class), null, barcodeDefinition, singletonKind, barcodeSecondaryTypes);
-      String barcodeKey = BeanDefinitionKt.indexKey(barcodeBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
-      SingleInstanceFactory barcodeFactory = new SingleInstanceFactory(barcodeBean);
-      $this$module.saveMapping(barcodeKey, barcodeFactory, false);
+      StringQualifier cameraHelperScope = scopeRegistry.getRootScopeQualifier();
+      List cameraHelperSecondaryTypes = CollectionsKt.emptyList();
+      BeanDefinition cameraHelperBean = new BeanDefinition(cameraHelperScope, Reflection.getOrCreateKotlinClass(CameraHelper.class), null, cameraHelperDefinition, singletonKind, cameraHelperSecondaryTypes);
+      String cameraHelperKey = BeanDefinitionKt.indexKey(cameraHelperBean.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+      SingleInstanceFactory cameraHelperFactory = new SingleInstanceFactory(cameraHelperBean);
+      $this$module.saveMapping(cameraHelperKey, cameraHelperFactory, false);
       if ($this$module.getCreatedAtStart()) {
-         $this$module.getEagerInstances().add(barcodeFactory);
+         $this$module.getEagerInstances().add(cameraHelperFactory);
       }
-      new Pair($this$module, barcodeFactory);
+      new Pair($this$module, cameraHelperFactory);
       // TextRecognizer needs SettingsRepository from RepositoryModule, which in turn needs
       // PopupGateway, the database and SettingsStore. Building it therefore also requires
       // DatabaseModule and DataStoreModule.
-      ServerGatewayDefinition textDefinition = ServerGatewayDefinition.INSTANCE;
+      TextRecognizerDefinition textDefinition = TextRecognizerDefinition.INSTANCE;
       StringQualifier textScope = scopeRegistry.getRootScopeQualifier();
       List textSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition textBean = new BeanDefinition(textScope, Reflection.getOrCreateKotlinClass(TextRecognizer.class), null, textDefinition, singletonKind, textSecondaryTypes);
@@ -66,7 +66,7 @@ final class GatewayModule extends Lambda implements Function1 {
          $this$module.getEagerInstances().add(textFactory);
       }
       new Pair($this$module, textFactory);
-      SyncGatewayDefinition imageDefinition = SyncGatewayDefinition.INSTANCE;
+      ImageScannerDefinition imageDefinition = ImageScannerDefinition.INSTANCE;
       StringQualifier imageScope = scopeRegistry.getRootScopeQualifier();
       List imageSecondaryTypes = CollectionsKt.emptyList();
       BeanDefinition imageBean = new BeanDefinition(imageScope, Reflection.getOrCreateKotlinClass(ImageScanner.class), null, imageDefinition, singletonKind, imageSecondaryTypes);

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class SessionViewModelDefinition extends Lambda implements Function2 {
-   public static final SessionViewModelDefinition INSTANCE = new SessionViewModelDefinition();
+final class OnboardingViewModelDefinition extends Lambda implements Function2 {
+   public static final OnboardingViewModelDefinition INSTANCE = new OnboardingViewModelDefinition();
 
-   SessionViewModelDefinition() {
+   OnboardingViewModelDefinition() {
       super(2);
    }
 
@@ -27,8 +27,7 @@ final class SessionViewModelDefinition extends Lambda implements Function2 {
    public final OnboardingViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
-      AppRepository appRepository = (AppRepository) dependency;
+      AppRepository appRepository = (AppRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null);
       return new OnboardingViewModel(appRepository);
    }
 

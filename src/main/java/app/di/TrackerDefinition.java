@@ -16,11 +16,11 @@ import org.koin.core.scope.Scope;
  * Builds the single Tracker from the Context taken from the scope. It needs no other registered
  * type.
  */
-final class CoreServiceDefinition extends Lambda implements Function2 {
-   public static final CoreServiceDefinition INSTANCE = new CoreServiceDefinition();
+final class TrackerDefinition extends Lambda implements Function2 {
+   public static final TrackerDefinition INSTANCE = new TrackerDefinition();
 
-   CoreServiceDefinition() {
-      // 2 matches the two parameters that o receives.
+   TrackerDefinition() {
+      // 2 matches the two parameters that invoke receives.
       super(2);
    }
 

@@ -13,23 +13,22 @@ import scan.CameraHelper;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class ProfileViewModelDefinition extends Lambda implements Function2 {
-   public static final ProfileViewModelDefinition INSTANCE = new ProfileViewModelDefinition();
+final class ImageFileViewModelDefinition extends Lambda implements Function2 {
+   public static final ImageFileViewModelDefinition INSTANCE = new ImageFileViewModelDefinition();
 
-   ProfileViewModelDefinition() {
+   ImageFileViewModelDefinition() {
       super(2);
    }
 
    /**
-    * Builds ProfileViewModel over the shared BarcodeScanner. CameraViewModel and ProductRepository
+    * Builds ImageFileViewModel over the shared CameraHelper. CameraViewModel and ProductRepository
     * receive the same instance.
     */
    public final ImageFileViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
-      CameraHelper barcodeScanner = (CameraHelper) dependency;
-      return new ImageFileViewModel(barcodeScanner);
+      CameraHelper cameraHelper = (CameraHelper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
+      return new ImageFileViewModel(cameraHelper);
    }
 
    @Override

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class RemoteSourceDefinition extends Lambda implements Function2 {
-   public static final RemoteSourceDefinition INSTANCE = new RemoteSourceDefinition();
+final class NewsRepositoryDefinition extends Lambda implements Function2 {
+   public static final NewsRepositoryDefinition INSTANCE = new NewsRepositoryDefinition();
 
-   RemoteSourceDefinition() {
+   NewsRepositoryDefinition() {
       super(2);
    }
 
@@ -24,9 +24,9 @@ final class RemoteSourceDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
       // Resolves the singleton NewsApi from NetworkModule. The repository is built once, and every
-      // NavigationViewModel shares it.
-      Object api = $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null);
-      return new NewsRepository((NewsApi) api);
+      // NewsViewModel shares it.
+      NewsApi api = (NewsApi) $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null);
+      return new NewsRepository(api);
    }
 
    @Override

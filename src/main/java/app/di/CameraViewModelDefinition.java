@@ -13,23 +13,22 @@ import scan.CameraHelper;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class SettingsViewModelDefinition extends Lambda implements Function2 {
-   public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition();
+final class CameraViewModelDefinition extends Lambda implements Function2 {
+   public static final CameraViewModelDefinition INSTANCE = new CameraViewModelDefinition();
 
-   SettingsViewModelDefinition() {
+   CameraViewModelDefinition() {
       super(2);
    }
 
    /**
-    * Builds CameraViewModel. BarcodeScanner is the GatewayModule singleton, also given to
-    * ProfileViewModel and ProductRepository.
+    * Builds CameraViewModel. CameraHelper is the ScanModule singleton, also given to
+    * ImageFileViewModel and ProductRepository.
     */
    public final CameraViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
-      CameraHelper barcodeScanner = (CameraHelper) dependency;
-      return new CameraViewModel(barcodeScanner);
+      CameraHelper cameraHelper = (CameraHelper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null);
+      return new CameraViewModel(cameraHelper);
    }
 
    @Override

@@ -13,22 +13,21 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class NavigationViewModelDefinition extends Lambda implements Function2 {
-   public static final NavigationViewModelDefinition INSTANCE = new NavigationViewModelDefinition();
+final class NewsViewModelDefinition extends Lambda implements Function2 {
+   public static final NewsViewModelDefinition INSTANCE = new NewsViewModelDefinition();
 
-   NavigationViewModelDefinition() {
+   NewsViewModelDefinition() {
       super(2);
    }
 
    /**
-    * Builds NavigationViewModel. NewsRepository is a singleton, so separate NavigationViewModel
+    * Builds NewsViewModel. NewsRepository is a singleton, so separate NewsViewModel
     * instances share one repository and one NewsApi.
     */
    public final NewsViewModel invoke(Scope $this$viewModel, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
-      Object dependency = $this$viewModel.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null);
-      NewsRepository newsRepository = (NewsRepository) dependency;
+      NewsRepository newsRepository = (NewsRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(NewsRepository.class), null, null);
       return new NewsViewModel(newsRepository);
    }
 

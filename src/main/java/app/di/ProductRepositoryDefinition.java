@@ -16,18 +16,18 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class SyncRepositoryDefinition extends Lambda implements Function2 {
-   public static final SyncRepositoryDefinition INSTANCE = new SyncRepositoryDefinition();
+final class ProductRepositoryDefinition extends Lambda implements Function2 {
+   public static final ProductRepositoryDefinition INSTANCE = new ProductRepositoryDefinition();
 
-   SyncRepositoryDefinition() {
+   ProductRepositoryDefinition() {
       super(2);
    }
 
    public final ProductRepository invoke(Scope $this$single, ParametersHolder it) {
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
-      // Needs the app Context, NewsApi and BarcodeScanner. BarcodeScanner comes from
-      // GatewayModule, so that module must be loaded too.
+      // Needs the app Context, NewsApi and CameraHelper. CameraHelper comes from
+      // ScanModule, so that module must be loaded too.
       return new ProductRepository(ModuleExtKt.androidApplication($this$single), (NewsApi) $this$single.get(Reflection.getOrCreateKotlinClass(NewsApi.class), null, null),
             (CameraHelper) $this$single.get(Reflection.getOrCreateKotlinClass(CameraHelper.class), null, null));
    }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-final class DaoDefinition extends Lambda implements Function2 {
-   public static final DaoDefinition INSTANCE = new DaoDefinition();
+final class PopupDaoDefinition extends Lambda implements Function2 {
+   public static final PopupDaoDefinition INSTANCE = new PopupDaoDefinition();
 
-   DaoDefinition() {
+   PopupDaoDefinition() {
       super(2);
    }
 
@@ -25,8 +25,8 @@ final class DaoDefinition extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(it, "it");
       // Resolves the singleton PsDatabase, so the DAO returned is tied to that one instance.
       // DatabaseModule must be loaded.
-      Object database = $this$single.get(Reflection.getOrCreateKotlinClass(PsDatabase.class), null, null);
-      return ((PsDatabase) database).getDao();
+      PsDatabase database = (PsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(PsDatabase.class), null, null);
+      return database.getDao();
    }
 
    @Override
