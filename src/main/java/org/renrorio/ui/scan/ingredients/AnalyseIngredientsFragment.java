@@ -64,8 +64,8 @@ public final class AnalyseIngredientsFragment extends LoadingScreenFragment {
                             break;
 
                         case SUCCESS:
-                            // Unlike the barcode screen, success does not cancel the scan but asks
-                            // for the gallery step.
+                            // Unlike the barcode screen, success does not cancel the scan but opens
+                            // the results.
                             getViewModel().onIngredientsAnalysed();
                             break;
                     }

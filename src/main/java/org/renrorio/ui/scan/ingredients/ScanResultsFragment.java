@@ -361,13 +361,13 @@ public final class ScanResultsFragment extends Fragment {
         if (scan == null) {
             return;
         }
-        StringBuilder foundProductsText = new StringBuilder();
-        foundProductsText.append("Cloud OCR: ");
-        // The check or cross shows whether a product was found. The raw OCR text follows after a
+        StringBuilder ocrInfoText = new StringBuilder();
+        ocrInfoText.append("Cloud OCR: ");
+        // The check or cross shows whether cloud OCR is enabled. The raw OCR text follows after a
         // blank line.
-        foundProductsText.append(getIngredientsViewModel().isOcrCloudEnabled() ? "\u2714\ufe0f" : "\u2716\ufe0f");
+        ocrInfoText.append(getIngredientsViewModel().isOcrCloudEnabled() ? "\u2714\ufe0f" : "\u2716\ufe0f");
         new AlertDialog.Builder(requireActivity(), R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
-                .setMessage(foundProductsText + "\n\n" + scan.getOcrResult())
+                .setMessage(ocrInfoText + "\n\n" + scan.getOcrResult())
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
     }
