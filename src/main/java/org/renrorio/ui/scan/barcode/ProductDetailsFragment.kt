@@ -100,13 +100,8 @@ class ProductDetailsFragment : Fragment(R.layout.product_details_fragment) {
         scannerViewModel.onEditScanValue()
     }
 
-<<<<<<< HEAD
     private fun onCertifiedInfoClicked(view: View) {
-        scannerViewModel.onSharedElements(mapOf(view to getString(R.string.certified_transition_name)))
-=======
-    private fun onScanButtonClicked(view: View) {
         scannerViewModel.showCertifiedProducts(mapOf(view to getString(R.string.certified_transition_name)))
->>>>>>> tidy-cur-a
     }
 
     private fun onProductTypeSelected(
