@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 
 import org.koin.core.KoinApplication;
 
-import qualifier.Qualifiers;
+import org.koin.core.qualifier.QualifierKt;
 
 /**
  * Supplies the OkHttpClient registered under the "images" qualifier in the root Koin scope. Lookup
@@ -26,6 +26,6 @@ final class ImagesHttpClientInitializer extends Lambda implements Function0 {
    public final OkHttpClient invoke() {
       // Passes no parameters to the definition; the result comes from the root scope, not a child
       // scope.
-      return (OkHttpClient) this.koinApplication.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), Qualifiers.namedAlt("images"), null);
+      return (OkHttpClient) this.koinApplication.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), QualifierKt.qualifier("images"), null);
    }
 }

@@ -5,12 +5,11 @@ import androidx.lifecycle.ViewModel;
 
 import camera.ScanViewModel;
 
-import viewmodel.ext.FragmentViewModelKt;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -33,11 +32,7 @@ public final class CropViewModelProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModel invoke() {
-        Fragment fragment = this.fragment;
-        Qualifier qualifier = this.qualifier;
-        Function0 ownerProducer = this.ownerProducer;
-        Function0 parameters = this.parameters;
-        return FragmentViewModelKt.viewModel(fragment, qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), ownerProducer, parameters);
+        return ComponentCallbackExtKt.getViewModel(this.fragment, this.qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), this.ownerProducer, this.parameters);
     }
 
     final Fragment fragment;

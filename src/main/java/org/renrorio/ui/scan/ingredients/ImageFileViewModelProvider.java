@@ -6,12 +6,11 @@ import androidx.lifecycle.ViewModel;
 
 import app.scan.image.ImageFileViewModel;
 
-import viewmodel.ext.ComponentViewModelKt;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -31,11 +30,7 @@ public final class ImageFileViewModelProvider extends Lambda implements Function
 
     @Override
     public final ViewModel invoke() {
-        ComponentCallbacks callbacks = this.callbacks;
-        Qualifier qualifier = this.qualifier;
-        Function0 ownerProducer = this.ownerProducer;
-        Function0 parameters = this.parameters;
-        return ComponentViewModelKt.viewModel(callbacks, qualifier, Reflection.getOrCreateKotlinClass(ImageFileViewModel.class), ownerProducer, parameters);
+        return ComponentCallbackExtKt.getViewModel(this.callbacks, this.qualifier, Reflection.getOrCreateKotlinClass(ImageFileViewModel.class), this.ownerProducer, this.parameters);
     }
 
     final ComponentCallbacks callbacks;
