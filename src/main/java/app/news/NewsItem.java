@@ -83,10 +83,6 @@ public final class NewsItem {
     */
    public String toString() {
       int id = this.id;
-      String imageUrl = this.imageUrl;
-      String title = this.title;
-      String subtitle = this.subtitle;
-      String articleUrl = this.articleUrl;
-      return "NewsItem(id=" + id + ", imageUrl=" + imageUrl + ", title=" + title + ", subtitle=" + subtitle + ", articleUrl=" + articleUrl + ")";
+      return "NewsItem(id=" + id + ", imageUrl=" + this.imageUrl + ", title=" + this.title + ", subtitle=" + this.subtitle + ", articleUrl=" + this.articleUrl + ")";
    }
 }

@@ -67,8 +67,6 @@ public final class NewsResponse {
 
    @Override
    public String toString() {
-      List data = this.data;
-      PaginationResponse pagination = this.pagination;
-      return "NewsResponse(data=" + data + ", pagination=" + pagination + ")";
+      return "NewsResponse(data=" + this.data + ", pagination=" + this.pagination + ")";
    }
 }

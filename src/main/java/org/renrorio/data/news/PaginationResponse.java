@@ -73,8 +73,6 @@ public final class PaginationResponse {
 
    @Override
    public String toString() {
-      String previous = this.previous;
-      String next = this.next;
-      return "PaginationResponse(previous=" + previous + ", next=" + next + ")";
+      return "PaginationResponse(previous=" + this.previous + ", next=" + this.next + ")";
    }
 }

@@ -42,9 +42,7 @@ public final class MicroplasticsResponse {
 
    @Override
    public String toString() {
-      List data = this.data;
-      MicroplasticMetaDataResponse meta = this.meta;
-      return "MicroplasticsResponse(data=" + data + ", meta=" + meta + ")";
+      return "MicroplasticsResponse(data=" + this.data + ", meta=" + this.meta + ")";
    }
 
    @Override

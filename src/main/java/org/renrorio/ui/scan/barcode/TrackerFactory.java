@@ -29,9 +29,6 @@ public final class TrackerFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks componentCallbacks = this.callbacks;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
-        return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier, parameters);
+        return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(Tracker.class), this.qualifier, this.parameters);
     }
 }

@@ -26,10 +26,7 @@ public final class CameraTrackerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks callbacks = this.callbacks;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
-        return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier, parameters);
+        return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(Tracker.class), this.qualifier, this.parameters);
     }
 
     final ComponentCallbacks callbacks;

@@ -313,10 +313,7 @@ public final class ScanResultsIngredientsFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            ComponentCallbacks callbacks = this.callbacks;
-            Qualifier qualifier = this.qualifier;
-            Function0 parameters = this.parameters;
-            return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(Tracker.class), qualifier, parameters);
+            return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(Tracker.class), this.qualifier, this.parameters);
         }
     }
 
@@ -344,11 +341,7 @@ public final class ScanResultsIngredientsFragment extends Fragment {
 
         @Override
         public final ViewModel invoke() {
-            Fragment fragment = this.fragment;
-            Qualifier qualifier = this.qualifier;
-            Function0 owner = this.owner;
-            Function0 parameters = this.parameters;
-            return FragmentExtKt.getSharedViewModel(fragment, qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), owner, parameters);
+            return FragmentExtKt.getSharedViewModel(this.fragment, this.qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), this.owner, this.parameters);
         }
     }
 
