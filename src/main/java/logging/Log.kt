@@ -1,13 +1,14 @@
 package logging
 
 import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
 /** The app's log: its messages go to the platform log under the tag "Microbeads". */
 class Log {
 
     companion object {
         val logger: Logger = object : Logger(Level.DEBUG) {
-            override fun write(level: Level, msg: String) {
+            override fun log(level: Level, msg: String) {
                 when (level) {
                     Level.ERROR -> android.util.Log.e(TAG, msg)
                     Level.INFO -> android.util.Log.i(TAG, msg)
